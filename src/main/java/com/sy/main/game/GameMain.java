@@ -1,0 +1,730 @@
+package com.sy.main.game;
+
+import com.sy.config.ConfigA;
+import com.sy.config.ConfigB;
+import com.sy.data.HurtEffect;
+import com.sy.data.Inventory;
+import com.sy.data.ItemData;
+import com.sy.data.ItemStore;
+import com.sy.entity.Bootstrap;
+import com.sy.entity.Monster;
+import com.sy.entity.Player;
+import com.sy.entity.skill.SkillData;
+import com.sy.gfx.anim.Animation;
+import com.sy.gfx.bar.BarView;
+import com.sy.gfx.cache.ImageCache;
+import com.sy.gfx.frame.Frame;
+import com.sy.gfx.frame.FramePart;
+import com.sy.screen.GameData;
+import com.sy.screen.LevelClearScreen;
+import com.sy.screen.LoadingScene;
+import com.sy.screen.LoadingScreen;
+import com.sy.screen.MainMenuScreen;
+import com.sy.screen.MessageScreen;
+import com.sy.screen.StageScene;
+import com.sy.screen.TutorialScreen;
+import com.sy.shop.BuyShopScreen;
+import com.sy.text.EffectRenderer;
+import com.sy.text.FloatingText;
+import com.sy.text.ScrollingText;
+import com.sy.text.StageController;
+import com.sy.stage.WorldMap;
+
+import java.util.Vector;
+
+import javax.microedition.screen.f;
+import javax.microedition.screen.l;
+import javax.microedition.screen.m;
+import javax.microedition.screen.n;
+import javax.microedition.d.g;
+import javax.microedition.d.h;
+import javax.microedition.midlet.MIDlet;
+
+public final class GameMain extends javax.microedition.b.p {
+   public static javax.microedition.c.b soundSystem;
+   public static javax.microedition.c.c moneySound;
+   public static javax.microedition.c.c buttonSound;
+   public static javax.microedition.c.c effectSounds;
+   public static int flashState;
+   private static Animation uiLayer;
+   private static Animation skillBar;
+   public static int frameCount;
+   public static StageController stageController;
+   public static javax.microedition.b.a.a.g gameEngine;
+   public static Player player;
+   public static GameMain instance;
+   public static javax.microedition.a.d memoryFile;
+   public static m[] iconImages = new m[31];
+   public static Inventory saveManager;
+   public static WorldMap worldMap;
+   public static Monster currentScene;
+   public static ItemStore itemStore;
+   private static boolean autoAttack = false;
+   public static boolean skillReady = false;
+   public static MonsterFactory helper = new MonsterFactory();
+   public static byte levelId = 1;
+   public static String saveKeyPrefix = "SY_Guanyu";
+   public static byte stateIdle = 0;
+   public static byte stateBusy = 1;
+   public boolean savedFlag1;
+   public boolean savedFlag2;
+   public boolean savedFlag3;
+   public m progressImage;
+   int flashCounter;
+   int hitState;
+   int effectTimer;
+   public javax.microedition.a.d dataFile;
+   private Monster selectedTarget;
+   private String targetName;
+   private f levelNumFont;
+   private f hpNumFont;
+   private m separatorImage;
+   public boolean gameOver;
+   public String[] spawnNames;
+   public int waitFrames = 0;
+   private boolean hasScene = false;
+   private boolean inputLocked = false;
+   private int lockFrames = 0;
+   private boolean lockActive = false;
+   private Vector activeEffects = new Vector();
+   private Vector pendingEffects = new Vector();
+   public boolean purchased = false;
+   BarView hpBar = new BarView();
+   BarView mpBar = new BarView();
+   BarView expBar = new BarView();
+   BarView bossHpBar = new BarView();
+   private m[] hpImages = new m[2];
+   public boolean skipInput = false;
+   public BarView progressBarView = new BarView();
+   public boolean transitioning = false;
+   boolean firstRun = true;
+   int blinkInterval = 0;
+   private Animation goIcon;
+   private Animation shopIcon;
+   public TouchOverlay overlay;
+
+   public GameMain() {
+      levelId = 1;
+      Bootstrap.attach(this);
+      instance = this;
+      this.loadData();
+      gameEngine = new javax.microedition.b.a.a.g(this.dataFile, new ScriptCommandHandler(this));
+      itemStore = new ItemStore();
+      gameEngine.a(bs, bt);
+      Gamezp7.instance.init();
+      javax.microedition.c.b.a(false);
+      gameEngine.a("/propty.s", this.dataFile, true);
+
+      int index;
+      for(index = 0; index < iconImages.length; ++index) {
+         iconImages[index] = javax.microedition.a.f.b("/res/ico/" + index + ".png");
+      }
+
+      this.goIcon = new Animation("go");
+      this.shopIcon = new Animation("shopicon");
+      this.loadMainResources();
+
+      try {
+         g reader = g.a(saveKeyPrefix + "Buy");
+         this.purchased = reader.a();
+         saveManager.loadPurchase(reader);
+         reader.a();
+         reader.f();
+      } catch (Exception e) {
+         System.out.println("读取购买数据有问题");
+      }
+
+      System.out.println("是否购买:" + this.purchased);
+      stageController = new StageController(this);
+      GameData.init();
+      gameEngine.a("jd", 0);
+      gameEngine.l();
+      memoryFile = javax.microedition.a.d.a("/memory.z1");
+      Inventory.initialize();
+      player = new Player(levelId);
+      this.loadSlot(1);
+      this.loadData();
+      this.overlay = new TouchOverlay(this);
+      a(new LoadingScene());
+      moneySound = new javax.microedition.c.c("money.ogg");
+      buttonSound = new javax.microedition.c.c("button.ogg");
+      effectSounds = new javax.microedition.c.c();
+      String[] soundFiles = new String[]{"win.ogg", "dian.ogg", "getGood.wav", "call.ogg", "jineng.ogg", "par.mp3", "npcdie.mp3", "levelup.mp3", "attack.WAV"};
+
+      for(index = 0; index < soundFiles.length; ++index) {
+         effectSounds.a(soundFiles[index]);
+      }
+
+   }
+
+   /**
+    * Queues a text above the player's head. While the same text is still waiting it is not queued
+    * again, so a repeated message made in one burst shows only once.
+    */
+   public static void addFloatingText(String text, int kind) {
+      GameMain game = instance;
+      int matches = 0;
+
+      for(int i = 0; i < game.pendingEffects.size(); ++i) {
+         if (((FloatingText)game.pendingEffects.elementAt(i)).getText().equals(text)) {
+            ++matches;
+         }
+      }
+
+      // only one pending text with the same content at a time
+      if (matches <= 0) {
+         n position = player.getPosition();
+         Frame frame = player.getFrame(0);
+         // The text starts at the player's x and one frame height above the player's y, so it
+         // appears over the sprite, not at the feet.
+         game.pendingEffects.addElement(new FloatingText(position.a, position.b - frame.getHeight(), text, kind));
+      }
+
+   }
+
+   /**
+    * Sets player to null after releasing, because releaseResources still hands the current player
+    * to MonsterFactory.release.
+    */
+   public static void releaseResourcesStatic() {
+      releaseResources();
+      player = null;
+   }
+
+   public static boolean isAutoAttack() {
+      return autoAttack;
+   }
+
+   public static void onIdle() {
+   }
+
+   /**
+    * Reopens /data.z1 and reloads every static table from it. The constructor calls this twice, so
+    * each loader must accept being run again.
+    */
+   private void loadData() {
+      this.dataFile = javax.microedition.a.d.a("/data.z1");
+      GameData.loadData(this.dataFile);
+      HurtEffect.loadData(this.dataFile);
+      ItemData.loadData(this.dataFile);
+      ConfigA.loadData(this.dataFile);
+      ConfigB.loadData(this.dataFile);
+      Monster.loadData(this.dataFile);
+      StageController.loadData(this.dataFile);
+      ItemStore.loadData(this.dataFile);
+   }
+
+   /**
+    * Replaces dataFile with /main.z1, so anything that reads dataFile later gets the UI archive
+    * and not the data archive.
+    */
+   private void loadMainResources() {
+      this.dataFile = javax.microedition.a.d.a("/main.z1");
+      saveManager = new Inventory();
+      SkillData.loadData(this.dataFile);
+      this.hpBar.setImage(this.dataFile.b("hp.png"));
+      this.mpBar.setImage(this.dataFile.b("mp.png"));
+      this.expBar.setImage(this.dataFile.b("exp.png"));
+      this.levelNumFont = this.dataFile.f("levelNum.png");
+      this.levelNumFont.a(1);
+      this.hpNumFont = this.dataFile.f("hpNum.png");
+      this.separatorImage = this.dataFile.b("fenzhi.png");
+      this.hpBar.setPosition(250, 418);
+      this.mpBar.setPosition(250, 443);
+      this.expBar.setPosition(148, 471);
+      uiLayer = new Animation("ui", this.dataFile);
+      skillBar = new Animation("skill", this.dataFile);
+
+      for(int i = 0; i < this.hpImages.length; ++i) {
+         this.hpImages[i] = this.dataFile.b("hp" + i + ".png");
+      }
+
+      // The boss bar is centred on width: with bs 480 and an image 200 wide, x is (480 - 200) / 2
+      // = 140.
+      m bossBarImage = this.dataFile.b("hp1.png");
+      this.bossHpBar.setImage(bossBarImage);
+      int width = bossBarImage.d();
+      // bs is used here as the screen width.
+      int x = (bs - width) / 2;
+      this.bossHpBar.setPosition(x, 30);
+      HurtEffect.font = this.dataFile.f("hurt1.png");
+      this.progressImage = this.dataFile.b("jindu0.png");
+      this.progressBarView.setImage(this.dataFile.b("jindu1.png"));
+      ImageCache.clear();
+   }
+
+   private static void releaseResources() {
+      ImageCache.clear();
+      EffectRenderer.clear();
+      MonsterFactory.release(player);
+   }
+
+   @Override
+   public final void a(int key) {
+      player.input.press(key);
+   }
+
+   public final void setScene(Monster scene) {
+      if (scene != null) {
+         this.hasScene = true;
+      }
+
+      currentScene = scene;
+   }
+
+   /**
+    * Action type 11 is set on the player before the engine call and the level-clear screen.
+    */
+   public final void startNewGame(javax.microedition.b.a.a.f args) {
+      currentScene = MonsterFactory.create(args.b(0, 0));
+      player.action.type = 11;
+      gameEngine.e();
+      a(new LevelClearScreen(this));
+   }
+
+   /**
+    * Each frame draws the game, then the red edge flash, then the floating texts.
+    */
+   @Override
+   public final void a(l graphics) {
+      if (stageController != null) {
+         this.drawGame(graphics);
+         // red frame that grows and shrinks around the screen edge
+         if (flashState > 0) {
+            // flashState 1 starts the frame 3 pixels thick, 2 grows it to 5, 3 shrinks it to 0.
+            // Then it is set to -1, which the > 0 test treats as off.
+            switch(flashState) {
+            case 1:
+               flashState = 2;
+               this.flashCounter = 3;
+               break;
+            case 2:
+               ++this.flashCounter;
+               if (this.flashCounter >= 5) {
+                  flashState = 3;
+               }
+               break;
+            case 3:
+               --this.flashCounter;
+               if (this.flashCounter <= 0) {
+                  flashState = -1;
+               }
+            }
+
+            graphics.a(16711680);
+
+            for(int i = 0; i < this.flashCounter; ++i) {
+               graphics.b(0, i + 0, bs, i + 0);
+               graphics.b(0, bt - i, bs, bt - i);
+               graphics.b(i + 0, 0, i + 0, bt);
+               graphics.b(bs - 1 - i, 0, bs - 1 - i, bt);
+            }
+         }
+
+         graphics.b(MIDlet.e());
+         // Only one queued text moves to the active list every 3 frames, so bursts are spread out.
+         // lastElement makes the newest queued text show first.
+         if (frameCount % 3 == 0 && this.pendingEffects.size() > 0) {
+            FloatingText next = (FloatingText)this.pendingEffects.lastElement();
+            this.activeEffects.addElement(next);
+            this.pendingEffects.removeElement(next);
+         }
+
+         // After removeElementAt(i) the next text moves into slot i and is not painted in this
+         // pass. It is painted next frame.
+         for(int i = 0; i < this.activeEffects.size(); ++i) {
+            FloatingText effect = (FloatingText)this.activeEffects.elementAt(i);
+            effect.paint(graphics);
+            if (effect.isFinished()) {
+               this.activeEffects.removeElementAt(i);
+            }
+         }
+
+      }
+   }
+
+   /**
+    * The UI layer hit test picks a button by index: 0 and 1 act as key codes 49 and 51, 2 opens
+    * the main menu, 3 the stage screen, and 4 the shop. The shop button works only if the shop
+    * icon is shown and the game is purchased.
+    */
+   @Override
+   public final void a(n event) {
+      if (!this.transitioning) {
+         this.skipInput = false;
+         switch(uiLayer.getFrame().hitTest(event)) {
+         case 0:
+            a(49);
+            break;
+         case 1:
+            a(51);
+            break;
+         case 2:
+            buttonSound.b();
+            a(new MainMenuScreen());
+            break;
+         case 3:
+            buttonSound.b();
+            a(new StageScene());
+            break;
+         case 4:
+            if (this.shopIcon.isShown() && this.purchased) {
+               buttonSound.b();
+               a(new BuyShopScreen(this));
+            }
+            break;
+         default:
+            // skipInput was set to false above, so here only the engine and stage check can let a
+            // press reach the overlay. Input locks and the hit effect block it.
+            if (!this.inputLocked && this.effectTimer <= 0 && (gameEngine.h() && stageController.isActive() || this.skipInput) && this.overlay != null) {
+               this.overlay.handlePress(event);
+            }
+         }
+      }
+
+   }
+
+   public final void setSpawnNames(String[] names) {
+      this.spawnNames = names;
+   }
+
+   @Override
+   public final void a_(int key) {
+      if (player != null) {
+         player.input.release(key);
+      }
+
+      ScrollingText.resetScrollFlags();
+   }
+
+   /**
+    * Runs every tick: it advances the engine, counts frames, and counts down the script input
+    * lock.
+    */
+   @Override
+   public final void b() {
+      if (gameEngine != null) {
+         gameEngine.a();
+      }
+
+      ++frameCount;
+      // frameCount is reset long before int overflow, so frameCount % 3 never goes negative.
+      if (frameCount > 90000000) {
+         frameCount = 0;
+      }
+
+      if (this.lockActive) {
+         --this.lockFrames;
+         if (this.lockFrames <= 0) {
+            this.inputLocked = false;
+            this.lockActive = false;
+         }
+      }
+
+      if (player != null && autoAttack) {
+         player.input.update();
+      }
+
+   }
+
+   /**
+    * Argument 0 locks input and turns auto attack off. Argument 1, when above 0, is how many ticks
+    * until the lock is released in b(). When it is 0 or less, the lock stays on until the script
+    * clears it.
+    */
+   public final void readState(javax.microedition.b.a.a.f args) {
+      this.inputLocked = args.g(0);
+      if (this.inputLocked) {
+         autoAttack = false;
+      } else {
+         autoAttack = true;
+      }
+
+      this.lockFrames = args.b(1, 0);
+      this.lockActive = false;
+      if (this.lockFrames > 0) {
+         this.lockActive = true;
+      }
+
+   }
+
+   /**
+    * The camera follows Monster.cameraTarget only while the player asks for it, and falls back to
+    * the player otherwise.
+    */
+   public final void drawGame(l graphics) {
+      if (player != null && player.cameraFollowsTarget && Monster.cameraTarget != null) {
+         stageController.follow(Monster.cameraTarget);
+      } else {
+         stageController.follow(player);
+      }
+
+      if (stageController.isReady()) {
+         stageController.paint(graphics);
+         if (this.effectTimer > 0) {
+            --this.effectTimer;
+            // blinkInterval must be nonzero here. readEffectState sets it to at least 2, and after
+            // each red flash a new interval of 3 to 12 ticks is picked, so the red flashes come at
+            // uneven times.
+            if (this.effectTimer % this.blinkInterval == 0) {
+               this.hitState = 2;
+               this.blinkInterval = h(3, 12);
+            } else {
+               this.hitState = 1;
+            }
+
+            switch(this.hitState) {
+            case 1:
+               graphics.a(0);
+               break;
+            case 2:
+               graphics.a(16711680);
+            }
+
+            graphics.a(MIDlet.e());
+            autoAttack = false;
+         } else {
+            // Auto attack runs only with no hit effect, an active stage (or p() true), and no
+            // screen stacked on top.
+            skillReady = false;
+            if (stageController.isActive()) {
+               autoAttack = true;
+            } else {
+               autoAttack = false;
+               if (this.p()) {
+                  autoAttack = true;
+               }
+            }
+
+            if (javax.microedition.b.i.a() > 0) {
+               autoAttack = false;
+            }
+         }
+
+         EffectRenderer.paint(graphics);
+         uiLayer.paint(graphics);
+         skillBar.paint(graphics);
+         // The skill bar overlays show only below 100 mp. Part 0 shows only below 80, part 1
+         // whenever mp is below 100.
+         if (player.mp < 100) {
+            Frame skillFrame = skillBar.getFrame();
+            FramePart firstPart = skillFrame.getPart(0);
+            if (player.mp < 80) {
+               firstPart.paint(graphics);
+            }
+
+            FramePart secondPart = skillFrame.getPart(1);
+            secondPart.paint(graphics);
+         }
+
+         if (player != null) {
+            this.hpBar.setValues(player.hp, player.stats.getMaxHp());
+            this.mpBar.setValues(player.mp, player.stats.getMaxMp());
+            this.expBar.setValues(player.exp, player.levelInfo.getNextExp());
+            this.hpBar.paint(graphics);
+            this.mpBar.paint(graphics);
+            this.expBar.paint(graphics);
+            this.levelNumFont.a(graphics, 200, 430, player.level);
+            int baseX = 280;
+            int gap = 10;
+            this.hpNumFont.a(graphics, 280, 418, player.hp);
+            // Each maximum is drawn at the end of the current value plus 10 pixels. If
+            // hpNumFont.b() returns the width just drawn, the x = 280 + 30 end gives 310 for the
+            // separator and 320 for the maximum.
+            int hpSeparatorX = this.hpNumFont.b() + baseX;
+            graphics.b(this.separatorImage, hpSeparatorX, 418);
+            int maxHpX = hpSeparatorX + gap;
+            this.hpNumFont.a(graphics, maxHpX, 418, player.stats.getMaxHp());
+            this.hpNumFont.a(graphics, baseX, 445, player.mp);
+            int mpSeparatorX = this.hpNumFont.b() + baseX;
+            graphics.b(this.separatorImage, mpSeparatorX, 445);
+            int maxMpX = mpSeparatorX + gap;
+            this.hpNumFont.a(graphics, maxMpX, 445, player.stats.getMaxMp());
+         }
+
+         if (this.purchased) {
+            this.shopIcon.paint(graphics);
+         }
+
+         if (this.overlay != null) {
+            this.overlay.paint(graphics);
+         }
+
+         // The target bar hides once the target's hp is 1 or less. setValues comes after paint, so
+         // the bar shows last frame's values.
+         if (this.selectedTarget != null && this.selectedTarget.hp > 1) {
+            graphics.a(16711680);
+            n barPosition = this.bossHpBar.getPosition();
+            graphics.b(this.hpImages[0], barPosition.a - 8, barPosition.b - 8);
+            this.bossHpBar.paint(graphics);
+            this.bossHpBar.setValues(this.selectedTarget.hp, this.selectedTarget.maxHp);
+            graphics.a(65280);
+            graphics.a(this.targetName, bs / 2, barPosition.b + this.bossHpBar.getHeight() + 10, 16711680, 65280, 17);
+         }
+
+         if (stageController.canAdvance()) {
+            this.goIcon.paint(graphics);
+         }
+
+      }
+   }
+
+   /**
+    * After a drag the player's keys are cleared and a release of key -200 is sent, which also
+    * resets the scroll flags.
+    */
+   @Override
+   public final void b(n event) {
+      if (player != null) {
+         player.input.clear();
+      }
+
+      if (this.overlay != null) {
+         this.overlay.handleDrag(event);
+      }
+
+      a_(-200);
+   }
+
+   /**
+    * Must read in exactly the order saveGame writes: one leading value skipped by e(), then
+    * inventory, player, stage, store, and three flags. A missing record does nothing. A failed
+    * read is only printed, so part of the state may already be loaded.
+    */
+   public final void loadSlot(int slot) {
+      try {
+         g reader = g.a(saveKeyPrefix + slot);
+         if (reader != null) {
+            reader.e();
+            saveManager.load(reader);
+            player.load(reader);
+            stageController.load(reader);
+            ItemStore.load(reader);
+            this.savedFlag1 = reader.a();
+            this.savedFlag2 = reader.a();
+            this.savedFlag3 = reader.a();
+            reader.f();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   public final void spawnMonsters(javax.microedition.b.a.a.f args) {
+      if (this.spawnNames != null) {
+         // Each spawn takes a random name. spawnPoint is changed in place by the absolute camera
+         // offset on every pass, so the offset adds up with each monster.
+         int count = args.b(0, 0);
+         n spawnPoint = args.a(1);
+
+         for(int i = 0; i < count; ++i) {
+            int nameIndex = h(0, this.spawnNames.length);
+            n offset = stageController.getOffset();
+            spawnPoint.a(Math.abs(offset.a), Math.abs(offset.b));
+            Monster monster = StageController.spawnMonster(this.spawnNames[nameIndex], spawnPoint);
+            monster.spawn();
+            monster.setDirection(h(0, 3));
+            javax.microedition.c.c.b("call.ogg");
+         }
+
+      }
+   }
+
+   @Override
+   public final void c(n event) {
+      a(event);
+   }
+
+   /**
+    * Argument 1 is how many ticks the hit blink lasts. The first interval of 2 to 7 keeps the
+    * modulo in drawGame from dividing by zero.
+    */
+   public final void readEffectState(javax.microedition.b.a.a.f args) {
+      this.hitState = args.b(0, 0);
+      this.effectTimer = args.b(1, 0);
+      skillReady = true;
+      this.firstRun = false;
+      this.blinkInterval = h(2, 7);
+   }
+
+   /**
+    * Saves before releasing anything, so the save holds the state as it was before the reset.
+    */
+   public final void resetGame() {
+      this.selectedTarget = null;
+      this.saveGame();
+      a(new LoadingScreen());
+      b(new n(0, 0));
+      player.attackTarget = null;
+      releaseResources();
+      currentScene = null;
+      if (player != null) {
+         player.reset();
+      }
+
+      this.pendingEffects.removeAllElements();
+   }
+
+   public final void setTarget(javax.microedition.b.a.a.f args) {
+      this.selectedTarget = MonsterFactory.create(200);
+      this.targetName = args.c(0);
+   }
+
+   public final void openDialog(javax.microedition.b.a.a.f args) {
+      // A new tutorial dialog is pushed only when no tutorial is already on top. Otherwise it
+      // takes that one's place. A record longer than 2 characters also shows a message.
+      boolean dialogOpen = javax.microedition.b.i.d() instanceof TutorialScreen;
+      TutorialScreen dialog = new TutorialScreen(this, args);
+      String record = args.c(0);
+      a(dialog, !dialogOpen);
+      if (record.length() > 2) {
+         MessageScreen.show(record);
+      }
+
+   }
+
+   public final void pauseGame() {
+      this.gameOver = true;
+      this.waitFrames = 0;
+      player.input.clear();
+      gameEngine.d();
+   }
+
+   /**
+    * Slot 1 starts with the text "levelId,level", which loadSlot skips. Purchase data goes to its
+    * own record, so a failure there does not stop the main save.
+    */
+   public final void saveGame() {
+      try {
+         h writer = new h(saveKeyPrefix + 1);
+         writer.a(levelId + "," + player.level);
+         saveManager.save(writer);
+         player.save(writer);
+         stageController.save(writer);
+         ItemStore.save(writer);
+         writer.a(this.savedFlag1);
+         writer.a(this.savedFlag2);
+         writer.a(this.savedFlag3);
+         writer.a();
+
+         try {
+            String key = saveKeyPrefix + "Buy";
+            h buyWriter = new h(key);
+            buyWriter.a(this.purchased);
+            saveManager.savePurchase(buyWriter);
+            buyWriter.a(true);
+            buyWriter.a();
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+
+         int progress = gameEngine.a("jd");
+         System.out.println("保存成功" + progress);
+      } catch (Exception e) {
+         System.out.println("保存有问题");
+         e.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,357 @@
+package com.sy.main.game;
+
+import com.sy.action.BattleAction;
+import com.sy.action.PositionAction;
+import com.sy.action.ScriptAction;
+import com.sy.engine.sprite.ImageCache;
+import com.sy.entity.Monster;
+import com.sy.entity.Player;
+import com.sy.entity.ScriptEntity;
+import com.sy.entity.control.EntityControl;
+import com.sy.text.EffectRenderer;
+import com.sy.screen.DialogScreen;
+import com.sy.screen.LoadingScreen;
+import com.sy.screen.MapSelectScreen;
+import com.sy.screen.MessageScreen;
+import com.sy.screen.TutorialScreen;
+import com.sy.view.ScriptScreen;
+
+import java.util.Vector;
+
+import javax.microedition.b.a.a.f;
+import javax.microedition.b.a.a.g;
+import javax.microedition.screen.p;
+
+public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
+    private static GameMain game;
+    
+    public ScriptCommandHandler(GameMain gameMain) {
+        game = gameMain;
+    }
+    private static void enqueue(g context, int waitValue) {
+        SpriteList.add(new BattleAction(context, waitValue));
+    }
+    @Override
+    public final javax.microedition.b.a.a.b a(char id) {
+        javax.microedition.b.a.a.b value;
+        switch (id) {
+        case 'h':
+            value = GameMain.player.scriptValue;
+            break;
+        default:
+            value = null;
+            break;
+        }
+        return value;
+    }
+    @Override
+    public final void a() {
+        GameMain.a(new LoadingScreen());
+    }
+
+    // Runs one script command; negative codes are handled by the stage controller.
+    @Override
+    public final void a(g context, int command) {
+        f args = context.b();
+        if (command < 0) {
+            GameMain.stageController.handleCommand(args, command);
+            return;
+        }
+        switch (command) {
+        case 0:
+            f args2 = context.b();
+            String[] names = args2.f(0);
+            int[] gridPos = GameMain.stageController.getGridPosition();
+            // The monster's hit points come from the stage grid cell, not from the script
+            // arguments.
+            int hp = GameMain.calcHp(gridPos[0], gridPos[1]);
+            Monster monster = new Monster(names[0], hp);
+            monster.hpBar.set(args2.b(3, 0));
+            // A second name, when given, replaces the first as the display name; the first still
+            // picks the monster's data.
+            if (names.length == 2) {
+                monster.setName(names[1]);
+            } else {
+                monster.setName(names[0]);
+            }
+            monster.setDirection(args2.a(1));
+            int[] pos = args2.a(2, 2);
+            // Only looping monsters take the position list; others ignore argument 2.
+            if (monster.isLooping()) {
+                monster.setPositions(pos);
+            }
+            SpriteList.add(monster);
+            break;
+        case 1:
+            Monster monster2 = SpriteList.find(args.b(0, 0));
+            int[] xy = args.a(1, 2);
+            // The monster is hidden before it is moved, so it is not drawn at the old place.
+            monster2.setVisible(false);
+            monster2.setX(xy[0]);
+            monster2.setY(xy[1]);
+            monster2.setFlag(args.g(3));
+            // Argument 4 set means the movement AI is switched off.
+            monster2.moveAi.setEnabled(!args.g(4));
+            break;
+        case 2:
+            SpriteList.add(new PositionAction(context));
+            break;
+        case 3:
+            SpriteList.add(new ScriptAction(context));
+            break;
+        case 4:
+            GameMain.player.prepareForDialog();
+            DialogScreen dialog = new DialogScreen(context);
+            GameMain.a(dialog);
+            break;
+        case 5:
+            game.setTarget(args);
+            break;
+        case 6:
+            boolean enabled = args.g(0);
+            // Entity control and the transitioning flag are always opposite: while transitioning,
+            // entities take no input.
+            EntityControl.setEnabled(!enabled);
+            game.transitioning = enabled;
+            break;
+        case 7:
+            GameMain.player.addHp(args.b(0, 0));
+            break;
+        case 8:
+            int count = args.c();
+            for (int i = 0; i < count; i++) {
+                int[] values = args.a(i, 2);
+                // Zero or negative values are stored as 1, so a saved entry is never below 1.
+                if (values[1] <= 0) {
+                    values[1] = 1;
+                }
+                GameMain.saveManager.set(values[0], values[1]);
+            }
+            break;
+        case 9:
+            // the argument is read but not used
+            args.b(0, 0);
+            break;
+        case 10:
+            GameMain.a(new MapSelectScreen());
+            break;
+        case 11:
+            game.startNewGame(args);
+            break;
+        case 12:
+            game.spawnMonsters(args);
+            break;
+        case 13:
+            Vector effects = EffectRenderer.getEffects();
+            // The size is read on every pass because attacks below may remove entries from the
+            // effects list.
+            int i2 = 0;
+            while (i2 < effects.size()) {
+                ImageCache img = (ImageCache) effects.elementAt(i2);
+                // Type 100 entries are skipped; every other visible, in-range entry in state 0 is
+                // cast to Monster.
+                if (img.isVisible() && img.type != 100 && img.isInRange() && img.getState() == 0) {
+                    Monster mon2 = (Monster) img;
+                    if (mon2.isBoss) {
+                        // Bosses with status 8 are left untouched.
+                        if (!mon2.hasStatus(8)) {
+                            BattleAction pendingAttack = new BattleAction(1);
+                            GameMain.player.attack(pendingAttack.getTarget(), mon2, 1, pendingAttack);
+                            GameMain.player.guards[0].update();
+                            // A finished attack is applied to the boss; an unfinished one drops
+                            // the boss from the player.
+                            if (pendingAttack.done) {
+                                pendingAttack.apply(mon2);
+                            } else {
+                                GameMain.player.remove((ImageCache) mon2);
+                            }
+                        }
+                    }
+                }
+                i2++;
+            }
+            break;
+        case 14:
+            javax.microedition.c.c.b(args.c(0));
+            break;
+        case 15:
+            game.readEffectState(args);
+            break;
+        case 16:
+            Vector effects2 = EffectRenderer.getEffects();
+            // The size is read once here, so entries added while looping are not visited.
+            int count2 = effects2.size();
+            for (int i3 = 0; i3 < count2; i3++) {
+                ImageCache img2 = (ImageCache) effects2.elementAt(i3);
+                if (img2.isVisible() && img2.type != 100) {
+                    // Bosses in state 0 start an attack; entries in any other state are only
+                    // updated.
+                    if (img2.getState() == 0) {
+                        Monster mon3 = (Monster) img2;
+                        if (mon3.isBoss) {
+                            mon3.triggerAttack();
+                        }
+                    } else {
+                        img2.update();
+                    }
+                }
+            }
+            break;
+        case 17:
+            // The command's target may be null, and then nothing happens.
+            ImageCache target = (ImageCache) context.n();
+            if (target != null) {
+                target.setAnimation(args.c(0), 1);
+                target.setPosition(args.a(1, 2));
+                if (target.hasFlag(0)) {
+                    ((Monster) target).onHit();
+                }
+            }
+            break;
+        case 18:
+            GameMain.bgm.play("/" + args.c(0));
+            break;
+        case 19:
+            p top = GameMain.q();
+            // A tutorial on top takes the arguments as its next step; otherwise a normal dialog
+            // opens.
+            if (top instanceof TutorialScreen) {
+                ((TutorialScreen) top).loadStep(args);
+            } else {
+                game.openDialog(args);
+            }
+            break;
+        case 20:
+            game.openDialog(args);
+            break;
+        case 21:
+            GameMain.player.setStatus(args);
+            break;
+        case 22:
+            game.u();
+            GameMain.shutdown();
+            break;
+        case 23:
+            GameMain.player.inventory.addItem(args.b(0, 0));
+            // The handler advances the context by 2 after granting the item.
+            context.a(2);
+            break;
+        case 24:
+            MessageScreen.show(args.c(1));
+            break;
+        case 25:
+            enqueue(context, 2);
+            break;
+        case 26:
+            GameMain.player.refresh();
+            break;
+        case 27:
+            GameMain.player.bind((ImageCache) context.n(), args.b(0, 0));
+            break;
+        case 28:
+            game.saveGame();
+            break;
+        case 29:
+            // Copies the running gold counter into the player's gold.
+            GameMain.player.gold = GameMain.player.goldCounter.get();
+            break;
+        case 31:
+            // Subtracts HP by passing the negated amount to addHp.
+            GameMain.player.addHp(-args.b(0, 0));
+            break;
+        case 32:
+            game.loadSlot(0);
+            break;
+        case 33:
+            game.readState(args);
+            break;
+        case 34:
+            int entityId = args.b(0, 0);
+            ImageCache entity = SpriteList.get(entityId);
+            // The entity with this id must be a Monster, or the cast fails.
+            Monster monster3 = (Monster) entity;
+            entity.moveTo(args.b(1, 0), args.b(2, 0));
+            monster3.hpBar.set(args.b(3, 0));
+            break;
+        case 35:
+            javax.microedition.a.d scriptFile = javax.microedition.a.d.a("m2.z1");
+            GameMain.stateIdle.a(args.c(0), scriptFile, false);
+            break;
+        case 37:
+            SpriteList.add(new ScriptEntity(args, 1));
+            break;
+        case 38:
+            GameMain.player.startSkill(args);
+            break;
+        case 39:
+            new ScriptEntity(args, 0);
+            break;
+        case 40:
+            if (context.o()) {
+                ((ImageCache) context.n()).setBounds(args.a(0, 4));
+            }
+            break;
+        case 42:
+            if (context.o()) {
+                ((ImageCache) context.n()).setGroup(args.b(0, 0));
+            }
+            break;
+        case 43:
+            if (context.o()) {
+                ((ImageCache) context.n()).setLayer(args.b(0, 0));
+            }
+            break;
+        case 44:
+            Player.configure(args);
+            break;
+        case 45:
+            enqueue(context, 3);
+            break;
+        case 46:
+            if (args.b(0, 0) == 0) {
+                game.t();
+            } else {
+                game.u();
+            }
+            break;
+        case 48:
+            // Value 1 selects stage 0 and loads its files; any other value resets the stage
+            // controller.
+            if (args.b(0, 0) == 1) {
+                GameMain.stageController.select(0);
+                g.a("/3.s", "/1.z1");
+            } else {
+                GameMain.stageController.reset();
+            }
+            break;
+        case 50:
+            LoadingScreen.setMessage(args);
+            break;
+        case 51:
+            if (context.n() != null) {
+                ((ImageCache) context.n()).applyArgs(args);
+            }
+            break;
+        case 52:
+            ImageCache.clearAll();
+            break;
+        case 53:
+            game.t();
+            break;
+        case 57:
+            PositionAction flicker = new PositionAction(context);
+            javax.microedition.b.n flickerOffset = GameMain.stageController.getCamera().getOffset();
+            javax.microedition.b.n flickerGridPos = args.a(2);
+            // The camera offset is added as absolute values, whatever its sign.
+            flickerGridPos.a(Math.abs(flickerOffset.a), Math.abs(flickerOffset.b));
+            flicker.setPosition(flickerGridPos);
+            SpriteList.add(flicker);
+            break;
+        case 58:
+            GameMain.a(new ScriptScreen(args));
+            break;
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.sy.screen;
+
+import com.sy.main.game.GameMain;
+import com.sy.ui.layout.PurchaseHelper;
+import javax.microedition.midlet.MIDlet;
+
+public final class DialogScreen extends javax.microedition.b.p {
+	private int charIndex;
+	private boolean typing;
+	private javax.microedition.b.n textPanel;
+	private int lineIndex;
+	private javax.microedition.b.a.a.g nextScreen;
+	private String speakerId;
+	private PurchaseHelper speakerPortrait;
+	private String[] wrappedLines;
+
+	public DialogScreen(final javax.microedition.b.a.a.g nextScreen) {
+		this.typing = false;
+		this.textPanel = new javax.microedition.b.n();
+		this.lineIndex = 0;
+		this.textPanel.c(400, 301);
+		this.nextScreen = nextScreen;
+		if (nextScreen != null) {
+			this.nextScreen.e();
+		}
+		// Dereferenced unconditionally, so nextScreen must not be null despite the check above.
+		final javax.microedition.b.a.a.f dialogData = nextScreen.b();
+		this.speakerId = dialogData.c(0);
+		final javax.microedition.a.d sourceRadix = javax.microedition.a.d.a("speak");
+		// An empty speaker or "9" is the player: a fixed portrait, a moved panel and the player's
+		// name.
+		if (this.speakerId.equals("") || this.speakerId.equals("9")) {
+			if (this.speakerId.equals("9")) {
+				this.speakerPortrait = new PurchaseHelper("speak9", sourceRadix, 1);
+				this.textPanel.c(20, 380);
+			} else {
+				this.speakerPortrait = new PurchaseHelper("speak0", sourceRadix, 1);
+				this.textPanel.c(20, 220);
+			}
+			this.speakerId = GameMain.player.getPlayerName();
+		} else {
+			this.speakerPortrait = new PurchaseHelper("speak" + this.speakerId, sourceRadix);
+		}
+		final String dialogText = dialogData.c(1);
+		this.b(true);
+		// Text is shown two wrapped lines at a time.
+		this.wrappedLines = b(dialogText, 450 - this.bw * 2);
+	}
+
+	@Override
+	public final void a(final int keyCode) {
+		// First press reveals the current line in full; a later press either advances two lines or
+		// finishes typing the second line.
+		if (!this.typing) {
+			this.typing = true;
+		} else if (this.lineIndex + 1 >= this.wrappedLines.length
+				|| this.charIndex >= this.wrappedLines[this.lineIndex + 1].length() - 3) {
+			this.lineIndex += 2;
+			if (this.lineIndex > this.wrappedLines.length - 1) {
+				// Past the last pair, the dialog closes and the script resumes.
+				this.t();
+				this.nextScreen.d();
+			}
+			this.charIndex = 0;
+			this.typing = false;
+		} else {
+			this.charIndex = this.wrappedLines[this.lineIndex + 1].length() - 1;
+		}
+	}
+
+	@Override
+	public final void a(final javax.microedition.b.l g) {
+		g.a();
+		g.a(MIDlet.e());
+		this.speakerPortrait.draw(g);
+		if (this.speakerPortrait.isTalking()) {
+			this.speakerPortrait.setIndex(1);
+		}
+		if (this.speakerPortrait.getIndex() == 1) {
+			int clipY = this.textPanel.b - 2;
+			if (this.wrappedLines.length > 1) {
+				clipY -= 10;
+			}
+			// Typewriter advance of one character per frame: the first line types out, then typing
+			// flips on and the second line types.
+			++this.charIndex;
+			for (int i = this.lineIndex; i < this.wrappedLines.length; ++i) {
+				g.a(16777215);
+				if (!this.typing && i == this.lineIndex) {
+					if (this.charIndex > this.wrappedLines[this.lineIndex].length() - 1) {
+						this.charIndex = 0;
+						this.typing = true;
+					}
+					g.a(this.wrappedLines[this.lineIndex].substring(0, this.charIndex), this.textPanel.a,
+							(i - this.lineIndex) * this.bv + clipY + 4, 0);
+				}
+				if (this.typing && i == this.lineIndex) {
+					g.a(this.wrappedLines[this.lineIndex], this.textPanel.a,
+							(i - this.lineIndex) * this.bv + clipY + 4, 0);
+				}
+				if (this.typing && i == this.lineIndex + 1) {
+					if (this.charIndex > this.wrappedLines[i].length() - 1) {
+						this.charIndex = this.wrappedLines[i].length();
+					}
+					g.a(this.wrappedLines[i].substring(0, this.charIndex), this.textPanel.a,
+							(i - this.lineIndex) * this.bv + clipY + 4, 0);
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void a(final javax.microedition.b.n pointer) {
+		GameMain.buttonSound.b();
+		this.a(0);
+	}
+}

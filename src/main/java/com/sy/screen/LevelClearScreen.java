@@ -1,0 +1,31 @@
+package com.sy.screen;
+
+import com.sy.main.game.GameMain;
+
+public final class LevelClearScreen extends javax.microedition.b.p {
+	private GameMain gameRef;
+
+	public LevelClearScreen(GameMain gameRef) {
+		this.b(true);
+		this.gameRef = gameRef;
+	}
+
+	/**
+	 * The game keeps drawing and updating under this overlay.
+	 */
+	@Override
+	public final void a(javax.microedition.b.l g) {
+		gameRef.drawGame(g);
+		GameMain.player.update();
+		if (GameMain.currentScene == GameMain.player) {
+			GameMain.player.lockFrames.ticks++;
+			// Closes once the lock timer elapses and then hands control back to the engine.
+			if (GameMain.player.lockFrames.hasElapsed(1)) {
+				GameMain.player.resetFor(0);
+				GameMain.player.clearSelection();
+				this.t();
+				GameMain.gameEngine.d();
+			}
+		}
+	}
+}

@@ -1,0 +1,177 @@
+package com.sy.screen;
+
+import com.sy.data.ConfigB;
+import com.sy.item.ItemStore;
+import com.sy.main.game.GameMain;
+import com.sy.ui.layout.PurchaseHelper;
+import com.sy.ui.widget.ItemList;
+
+public final class MainMenuScreen extends javax.microedition.b.p {
+	public int selectedIndex;
+	LevelPanel levelPanel;
+	PurchaseHelper mainMenu;
+	public PurchaseHelper bagMenu;
+	public javax.microedition.b.m achieveIcon;
+	public javax.microedition.b.m achieveDone;
+	public javax.microedition.b.m achieveLocked;
+	public javax.microedition.b.m noGetIcon;
+	public javax.microedition.b.m getIcon;
+	javax.microedition.b.f numberFont;
+	private javax.microedition.b.m numberBg;
+	private javax.microedition.b.f moneyFont;
+	private PurchaseHelper musicMenu;
+	public PurchaseHelper chooseMenu;
+
+	public MainMenuScreen() {
+		final javax.microedition.a.d numberRadix = javax.microedition.a.d.a("system.z1");
+		this.levelPanel = new LevelPanel(numberRadix);
+		this.mainMenu = new PurchaseHelper("bg", numberRadix);
+		this.bagMenu = new PurchaseHelper("use", numberRadix);
+		this.achieveIcon = numberRadix.b("chengjiu03.png");
+		this.achieveDone = numberRadix.b("chengjiu01.png");
+		this.achieveLocked = numberRadix.b("chengjiu04.png");
+		this.noGetIcon = numberRadix.b("noGet.png");
+		this.getIcon = numberRadix.b("get.png");
+		this.numberFont = numberRadix.f("anum.png");
+		this.numberFont.a(1);
+		this.numberBg = numberRadix.b("numbg.png");
+		this.moneyFont = numberRadix.f("moneyNumber.png");
+		this.musicMenu = new PurchaseHelper("music", numberRadix);
+		final boolean isOn = GameMain.bgm.d();
+		this.chooseMenu = new PurchaseHelper("xuanze", numberRadix);
+		if (isOn) {
+			this.musicMenu.setIndex(0);
+		}
+		this.b(true);
+		GameMain.saveManager.refresh();
+	}
+
+	@Override
+	public final void a(final javax.microedition.b.l g) {
+		this.mainMenu.draw(g);
+		switch (this.mainMenu.getIndex()) {
+		case 0: {
+			GameMain.saveManager.draw(g, this);
+			this.moneyFont.a(g, 500, 355, GameMain.player.getMoney());
+			break;
+		}
+		case 1: {
+			this.levelPanel.draw(g);
+			break;
+		}
+		case 2: {
+			GameMain.itemStore.draw(g, this);
+			break;
+		}
+		case 4: {
+			this.musicMenu.draw(g);
+			break;
+		}
+		}
+		if (ItemStore.itemCount > 0) {
+			g.b(this.numberBg, 274, 19);
+			this.numberFont.a(1);
+			this.numberFont.a(g, 293, 25, ItemStore.itemCount);
+		}
+	}
+
+	@Override
+	public final void a(final javax.microedition.b.n pointer) {
+		GameMain.buttonSound.b();
+		final ItemList activeList = this.mainMenu.activeList();
+		if (activeList != null) {
+			this.selectedIndex = activeList.hitTest(pointer);
+			// Hits 0-5 are tabs; tab n selects page n-1, so hit 0 gives page -1.
+			if (this.selectedIndex >= 0 && this.selectedIndex < 6) {
+				this.mainMenu.setIndex(this.selectedIndex - 1);
+				if (this.selectedIndex == 1) {
+					GameMain.saveManager.refresh();
+				}
+			} else if (this.selectedIndex == 6) {
+				this.t();
+			} else {
+				switch (this.mainMenu.getIndex()) {
+				case 0: {
+					GameMain.saveManager.handlePress(this.selectedIndex, pointer, this);
+					break;
+				}
+				case 1: {
+					final LevelPanel levelPanel = this.levelPanel;
+					switch (this.selectedIndex) {
+					case 7: {
+						final byte level = GameMain.player.getLevel(0);
+						final int pointsCostConstant = ConfigB.getBaseCost(0);
+						// Cost grows linearly with level: base*(2*level+1). For example, base 100
+						// at level 2 costs 500.
+						final int actualPrice = level * (2 * pointsCostConstant) + pointsCostConstant;
+						// Strictly greater than, so exactly enough money is refused.
+						if (GameMain.player.getMoney() > actualPrice) {
+							GameMain.player.levelUp(0);
+							GameMain.player.addMoney(-actualPrice);
+							MessageScreen.show("\u5347\u7ea7\u6210\u529f");
+							break;
+						}
+						MessageScreen.show("\u91d1\u94b1\u4e0d\u8db3");
+						break;
+					}
+					case 8: {
+						final byte level = GameMain.player.getLevel(1);
+						final int pointsCostConstant = ConfigB.getBaseCost(1);
+						final int actualPrice = level * (2 * pointsCostConstant) + pointsCostConstant;
+						if (GameMain.player.getMoney() > actualPrice) {
+							GameMain.player.levelUp(1);
+							GameMain.player.addMoney(-actualPrice);
+							MessageScreen.show("\u5347\u7ea7\u6210\u529f");
+							break;
+						}
+						MessageScreen.show("\u91d1\u94b1\u4e0d\u8db3");
+						break;
+					}
+					}
+					break;
+				}
+				case 2: {
+					// Only hit 31 acts on the store page, and it saves the game right after.
+					if (this.selectedIndex == 31) {
+						GameMain.itemStore.open();
+						GameMain.instance.saveGame();
+						break;
+					}
+					break;
+				}
+				case 4: {
+					switch (this.selectedIndex) {
+					case 7: {
+						this.t();
+						break;
+					}
+					case 8: {
+						if (this.musicMenu.getIndex() == 1) {
+							this.musicMenu.setIndex(0);
+						} else {
+							this.musicMenu.setIndex(1);
+						}
+						// Flips the global sound setting, then syncs the music and the toggle icon
+						// to the player's actual state, overriding the toggle above.
+						javax.microedition.c.b.a(!javax.microedition.c.b.a());
+						if (GameMain.bgm.d()) {
+							GameMain.bgm.c();
+							this.musicMenu.setIndex(1);
+							break;
+						}
+						GameMain.bgm.b();
+						this.musicMenu.setIndex(0);
+						break;
+					}
+					case 9: {
+						this.a(new TitleScreen());
+						break;
+					}
+					}
+					break;
+				}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package com.sy.screen;
+
+import com.sy.main.game.GameMain;
+import com.sy.shop.BuyGameScreen;
+import com.sy.ui.layout.PurchaseHelper;
+
+public final class MapSelectScreen extends javax.microedition.b.p {
+    GameMain gameRef;
+    PurchaseHelper gateMenu;
+    int stageCount;
+    
+    public MapSelectScreen() {
+        super();
+        this.gameRef = GameMain.instance;
+        this.gateMenu = new PurchaseHelper("gateSelect");
+        // Progress value "jd" divided by 10 gives the highest unlocked stage, capped at 7. For
+        // example, 35 gives 3.
+        this.stageCount = GameMain.gameEngine.a("jd") / 10;
+        if (this.stageCount > 7) this.stageCount = 7;
+        this.gateMenu.setIndex(this.stageCount);
+    }
+    
+    @Override
+    public final void a(final javax.microedition.b.l graphics) {
+        this.gateMenu.draw(graphics);
+    }
+    
+    @Override
+    public final void a(final javax.microedition.b.n pointer) {
+        GameMain.buttonSound.b();
+        final int index;
+        // Item 8 is the back button; items 0-7 are stages.
+        if ((index = this.gateMenu.getItemList().hitTest(pointer)) == 8) {
+            this.a(new TitleScreen());
+        }
+        else if (index >= 0) {
+            // zones and maps are parallel arrays indexed by stage; a stage loads "/<map>.m" with
+            // zone "/<zone>.z1".
+            final int[] zones = {1, 2, 3, 1, 3, 2, 3, 1};
+            final int[] maps = { 1, 21, 31, 11, 301, 211, 311, 111 };
+            // Stages up to and including stageCount are playable.
+            if (index < this.stageCount + 1) {
+                GameMain.bgm = new javax.microedition.c.b("bg1.mp3", (byte)0);
+                if (!javax.microedition.c.b.a()) {
+                    GameMain.bgm.b();
+                }
+                GameMain.player.primaryStat = GameMain.player.stageStart.primary();
+                GameMain.player.secondaryStat = GameMain.player.stageStart.secondary();
+                GameMain.player.prepareStage();
+                GameMain.player.inBattle = false;
+                // Stage 1 needs the purchase; without it the buy screen is shown.
+                if (index != 1 || this.gameRef.purchased) {
+                    this.u();
+                    final javax.microedition.b.a.a.g gameEngine = GameMain.gameEngine;
+                    javax.microedition.b.a.a.g.a("/" + maps[index] + ".m", "/" + zones[index] + ".z1");
+                }
+                else {
+                    this.a(new BuyGameScreen(), true);
+                }
+            }
+            else {
+                MessageScreen.show("\u6682\u672a\u5f00\u542f");
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.sy.screen;
+
+import com.sy.main.game.GameMain;
+import com.sy.text.ScrollingText;
+
+/**
+ * Modal banner that grows open 8 px per frame to fit the text, holds it, then shrinks shut and
+ * resumes the waiting script.
+ */
+public final class MessageScreen extends javax.microedition.b.p {
+    private ScrollingText textBox;
+    private javax.microedition.b.a.a.g script;
+    private boolean closing;
+    private boolean textReady;
+    private boolean fadingIn;
+    private int panelHeight;
+    private byte visibleTicks;
+    private int fadeDelay;
+    private boolean autoClose;
+    
+    private MessageScreen(final String text) {
+        this.textBox = new ScrollingText();
+        this.closing = false;
+        this.textReady = false;
+        this.fadingIn = true;
+        this.panelHeight = 0;
+        this.visibleTicks = 0;
+        this.fadeDelay = 0;
+        this.setMessage(text, this.script = null);
+    }
+    
+    public MessageScreen(final javax.microedition.b.a.a.g script, final String text, final boolean b) {
+        this.textBox = new ScrollingText();
+        this.closing = false;
+        this.textReady = false;
+        this.fadingIn = true;
+        this.panelHeight = 0;
+        this.visibleTicks = 0;
+        this.fadeDelay = 0;
+        this.autoClose = b;
+        if (script != null) {
+            script.e();
+        }
+        this.setMessage(text, script);
+        if (this.autoClose) {
+            // Auto-close messages get a longer delay before input can dismiss them.
+            this.fadeDelay = 15;
+        }
+    }
+    
+    public static void show(final String text) {
+        a(new MessageScreen(text), true);
+    }
+    
+    private void setMessage(final String text, final javax.microedition.b.a.a.g script) {
+        this.script = script;
+        this.textBox.setText(text, this.bs - this.bw * 2 - 2);
+        if (this.script != null) {
+            this.script.e();
+        }
+        // This resets fadeDelay to 5, so the 15 set by the constructor applies only because it is
+        // assigned after this call.
+        this.fadeDelay = 5;
+    }
+    
+    @Override
+    public final void a(final int i) {
+        // Input is ignored until fadeDelay has counted down below zero during the opening
+        // animation.
+        if (this.fadeDelay < 0) {
+            this.closing = true;
+        }
+    }
+    
+    @Override
+    public final void a(final javax.microedition.b.l g) {
+        g.e(0, 0, this.bs, this.bt);
+        // Target panel height: one bv per line plus 8 px of padding.
+        final int n = this.textBox.getLineCount() * this.bv + 8;
+        final int posY = (this.bt - n) / 2;
+        g.a(1841428);
+        g.d(-1, posY - this.panelHeight / 2, this.bs + 2, this.panelHeight);
+        if (this.textReady) {
+            g.a(15866651);
+            this.textBox.drawLines(g, posY - this.panelHeight / 2 + 4);
+            if (this.visibleTicks < 61) {
+                ++this.visibleTicks;
+            }
+        }
+        // Messages that do not auto-close dismiss themselves after about 60 frames of visible
+        // text.
+        if (this.visibleTicks > 60 && !this.autoClose) {
+            this.closing = true;
+            this.visibleTicks = 0;
+        }
+        if (this.panelHeight > 0) {
+            g.a(8947316);
+            g.c(-1, posY - this.panelHeight / 2 - 2, this.bs + 2, this.panelHeight + 3);
+            g.a(1184012);
+            g.c(-1, posY - this.panelHeight / 2 - 1, this.bs + 2, this.panelHeight + 1);
+        }
+        if (!this.fadingIn || this.closing) {
+            this.panelHeight -= 8;
+            this.textReady = false;
+            if (this.panelHeight < 0) {
+                this.panelHeight = 0;
+                // Resumes the script only after the panel has fully collapsed.
+                this.t();
+                if (this.script != null) {
+                    this.script.d();
+                }
+                this.fadingIn = false;
+            }
+        }
+        else {
+            this.panelHeight += 8;
+            if (this.panelHeight > n) {
+                this.panelHeight = n;
+                this.textReady = true;
+            }
+            --this.fadeDelay;
+        }
+    }
+    
+    @Override
+    public final void a(final javax.microedition.b.n pointer) {
+        GameMain.buttonSound.b();
+        this.a(0);
+    }
+}

@@ -1,0 +1,66 @@
+package com.sy.screen;
+
+import com.sy.main.game.GameMain;
+import com.sy.main.game.Gamezp7;
+import com.sy.ui.layout.PurchaseHelper;
+
+public final class TitleScreen extends javax.microedition.b.p {
+	PurchaseHelper manMenu;
+	PurchaseHelper menuSprite;
+	GameMain gameRef;
+
+	public TitleScreen() {
+		(GameMain.bgm = new javax.microedition.c.b("bg0.mp3", (byte) 0)).b();
+		final javax.microedition.a.d assetLoader = javax.microedition.a.d.a("/befor");
+		this.manMenu = new PurchaseHelper("man", assetLoader, 2);
+		this.menuSprite = new PurchaseHelper("menu", assetLoader, 2);
+		this.gameRef = GameMain.instance;
+		this.b(true);
+	}
+
+	@Override
+	public final void a(final javax.microedition.b.l g) {
+		this.menuSprite.draw(g);
+		this.manMenu.drawSprite(g);
+	}
+
+	@Override
+	public final void a(final javax.microedition.b.n pointer) {
+		GameMain.buttonSound.b();
+		switch (this.menuSprite.getItemList().hitTest(pointer)) {
+		case 0: {
+			this.a(new NewGameScreen(), true);
+			break;
+		}
+		case 1: {
+			if (this.menuSprite.getIndex() == 0) {
+				this.menuSprite.setIndex(1);
+			} else {
+				this.menuSprite.setIndex(0);
+			}
+			// Flips the global sound setting; the icon index is toggled independently of the
+			// actual playback state.
+			javax.microedition.c.b.a(!javax.microedition.c.b.a());
+			if (GameMain.bgm.d()) {
+				GameMain.bgm.c();
+				break;
+			}
+			GameMain.bgm.b();
+			break;
+		}
+		case 3: {
+			this.a(new HelpScreen(this), true);
+			break;
+		}
+		case 4: {
+			// Hits 4 and 5 call the platform hooks on Gamezp7; hit 2 does nothing.
+			Gamezp7.instance.g();
+			break;
+		}
+		case 5: {
+			Gamezp7.instance.f();
+			break;
+		}
+		}
+	}
+}

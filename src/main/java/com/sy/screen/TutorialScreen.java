@@ -1,0 +1,50 @@
+package com.sy.screen;
+
+import com.sy.main.game.GameMain;
+import com.sy.ui.layout.PurchaseHelper;
+import com.sy.ui.widget.ItemList;
+
+public final class TutorialScreen extends javax.microedition.b.p {
+	GameMain gameRef;
+	private PurchaseHelper teachText;
+	private PurchaseHelper handPointer;
+	private int stepIndex;
+
+	public TutorialScreen(final GameMain gameRef, final javax.microedition.b.a.a.f script) {
+		this.gameRef = gameRef;
+		this.teachText = new PurchaseHelper("teach");
+		this.handPointer = new PurchaseHelper("hand");
+		this.loadStep(script);
+	}
+
+	public final void loadStep(final javax.microedition.b.a.a.f script) {
+		// Advances the script before the step fields are read.
+		script.f().e();
+		this.teachText.setFrame(script.b(3, 0));
+		this.handPointer.setFrame(script.a(1));
+		this.stepIndex = script.b(2, 0);
+		// skipInput comes from the script's flag at field 4.
+		this.gameRef.skipInput = script.g(4);
+	}
+
+	@Override
+	public final void a(final javax.microedition.b.l g) {
+		this.teachText.draw(g);
+		this.handPointer.drawPointer(g);
+	}
+
+	@Override
+	public final void a(final javax.microedition.b.n pointer) {
+		GameMain.buttonSound.b();
+		final javax.microedition.b.p parentScene = this.s();
+		final ItemList activeList = this.teachText.activeList();
+		// Only a tap on the highlighted step is forwarded to the scene underneath, then the script
+		// continues.
+		if (activeList != null && activeList.hitTest(pointer) == this.stepIndex) {
+			if (parentScene != this) {
+				parentScene.a(pointer);
+			}
+			GameMain.gameEngine.d();
+		}
+	}
+}

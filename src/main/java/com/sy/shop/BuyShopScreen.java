@@ -1,0 +1,172 @@
+package com.sy.shop;
+
+import com.sy.ui.widget.ItemList;
+import com.sy.ui.layout.PurchaseHelper;
+import com.sy.main.game.GameMain;
+import com.sy.screen.MessageScreen;
+
+import javax.microedition.a.d;
+import javax.microedition.screen.l;
+import javax.microedition.screen.n;
+import javax.microedition.screen.p;
+import javax.pay.c;
+
+public final class BuyShopScreen extends p implements c
+{
+	private PurchaseHelper purchase = new PurchaseHelper("buyshop", new d("buy"), 2);
+	GameMain game;
+	private int selectedIndex;
+	
+	public BuyShopScreen(GameMain gameMain)
+	{
+		this.game = gameMain;
+	}
+
+	public final void a(n event)
+	{
+		GameMain.buttonSound.play();
+		this.selectedIndex = this.purchase.onTouch(event);
+		javax.a.a.d payManager = null;
+		if(this.selectedIndex >= 0){
+			payManager = new javax.a.a.d(this);
+		}
+		String cmd = "";
+		switch(this.selectedIndex){
+			case 0:  // '\0'
+				cmd = "作战祭坛";
+				break;
+			case 1:  // '\001'
+				cmd = "装甲祭坛";
+				break;
+			case 2:  // '\002'
+				cmd = "金钱祭坛";
+				break;
+			case 3:  // '\003'
+				cmd = "速度祭坛";
+				break;
+			case 4:  // '\004'
+				cmd = "经验祭坛";
+				break;
+			case 5:  // '\005'
+				cmd = "怒气祭坛";
+				break;
+			case 6:  // '\006'
+				if(this.game.savedFlag1){
+					MessageScreen.show("已经购买了");
+					return;
+				}
+				cmd = "1元大礼包";
+				break;
+			case 7:  // '\007'
+				if(this.game.savedFlag2){
+					MessageScreen.show("已经购买了");
+					return;
+				}
+				cmd = "5元大礼包";
+				break;
+			case 8:  // '\b'
+				if(this.game.savedFlag3){
+					MessageScreen.show("已经购买了");
+					return;
+				}
+				cmd = "10元大礼包";
+				break;
+			case 9:  // '\t'
+				cmd = "20元大礼包";
+				break;
+			case 10 :
+				this.t();
+				break;
+		}
+		if((this.selectedIndex >= 0) && (this.selectedIndex != 10)){
+			payManager.a(cmd, this.selectedIndex + 1);
+		}
+	}
+
+	public final void a(l graphics)
+	{
+		this.purchase.draw(graphics);
+		// overlay marks on gift packs that were already bought
+		ItemList items = this.purchase.getItems();
+		if(this.game.savedFlag1){
+			items.get(0).draw(graphics);
+		}
+		if(this.game.savedFlag2){
+			items.get(1).draw(graphics);
+		}
+		if(this.game.savedFlag3){
+			items.get(2).draw(graphics);
+		}
+	}
+
+	public final void b_()
+	{
+		MessageScreen.show("购买失败");
+	}
+
+	public final void c()
+	{
+		MessageScreen.show("购买取消");
+	}
+
+	public final void a_()
+	{
+		switch(this.selectedIndex){
+			case 0:  // '\0'
+				GameMain.saveManager.addItem(9, 2);
+				break;
+			case 1:  // '\001'
+				GameMain.saveManager.addItem(10, 2);
+				break;
+			case 2:  // '\002'
+				GameMain.saveManager.addItem(13, 2);
+				break;
+			case 3:  // '\003'
+				GameMain.saveManager.addItem(12, 2);
+				break;
+			case 4:  // '\004'
+				GameMain.saveManager.addItem(11, 2);
+				break;
+			case 5:  // '\005'
+				GameMain.saveManager.addItem(14, 2);
+				break;
+			case 6:  // '\006'
+				GameMain.saveManager.addItem(9, 1);
+				GameMain.saveManager.addItem(10, 1);
+				GameMain.saveManager.addItem(12, 1);
+				GameMain.saveManager.addItem(13, 1);
+				this.game.savedFlag1 = true;
+				break;
+			case 7:  // '\007'
+				GameMain.saveManager.addItem(9, 2);
+				GameMain.saveManager.addItem(10, 2);
+				GameMain.saveManager.addItem(12, 2);
+				GameMain.saveManager.addItem(13, 2);
+				GameMain.saveManager.addItem(11, 1);
+				this.game.savedFlag2 = true;
+				GameMain.player.addMoney(20000);
+				break;
+			case 8:  // '\b'
+				GameMain.saveManager.addItem(9, 3);
+				GameMain.saveManager.addItem(10, 3);
+				GameMain.saveManager.addItem(12, 3);
+				GameMain.saveManager.addItem(13, 3);
+				GameMain.saveManager.addItem(11, 2);
+				GameMain.saveManager.addItem(14, 2);
+				this.game.savedFlag3 = true;
+				GameMain.player.addMoney(50000);
+				break;
+			case 9:  // '\t'
+				GameMain.saveManager.addItem(9, 5);
+				GameMain.saveManager.addItem(10, 5);
+				GameMain.saveManager.addItem(12, 5);
+				GameMain.saveManager.addItem(13, 5);
+				GameMain.saveManager.addItem(11, 5);
+				GameMain.saveManager.addItem(14, 4);
+				GameMain.player.addMoney(100000);
+				break;
+		}
+		this.game.saveGame();
+		MessageScreen.show("购买成功");
+	}
+}
