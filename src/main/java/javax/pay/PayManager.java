@@ -24,7 +24,7 @@ public final class PayManager {
     public final void purchase(String toolsDesc, int toolsAlias) {
         // While ready is true, every purchase is reported as failed and no payment starts.
         if (ready) {
-            handler.notifyFailure();
+            handler.b_();
         } else {
             HashMap<String, String> paramsMap = new HashMap<String, String>();
             String aliasStr = "" + (toolsAliasBase + toolsAlias);

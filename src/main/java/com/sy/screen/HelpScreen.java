@@ -1,8 +1,8 @@
 package com.sy.screen;
 
 import com.sy.main.game.GameMain;
-import javax.microedition.screen.l;
-import javax.microedition.screen.n;
+import javax.microedition.b.l;
+import javax.microedition.b.n;
 import javax.microedition.midlet.MIDlet;
 
 /**

@@ -1,10 +1,10 @@
 package com.sy.screen;
 
-import com.sy.data.ConfigB;
-import com.sy.item.ItemStore;
+import com.sy.config.ConfigB;
+import com.sy.data.ItemStore;
 import com.sy.main.game.GameMain;
 import com.sy.ui.layout.PurchaseHelper;
-import com.sy.ui.widget.ItemList;
+import com.sy.gfx.frame.Frame;
 
 public final class MainMenuScreen extends javax.microedition.b.p {
 	public int selectedIndex;
@@ -78,7 +78,7 @@ public final class MainMenuScreen extends javax.microedition.b.p {
 	@Override
 	public final void a(final javax.microedition.b.n pointer) {
 		GameMain.buttonSound.b();
-		final ItemList activeList = this.mainMenu.activeList();
+		final Frame activeList = this.mainMenu.getFrame();
 		if (activeList != null) {
 			this.selectedIndex = activeList.hitTest(pointer);
 			// Hits 0-5 are tabs; tab n selects page n-1, so hit 0 gives page -1.

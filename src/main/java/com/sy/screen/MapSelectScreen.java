@@ -30,7 +30,7 @@ public final class MapSelectScreen extends javax.microedition.b.p {
         GameMain.buttonSound.b();
         final int index;
         // Item 8 is the back button; items 0-7 are stages.
-        if ((index = this.gateMenu.getItemList().hitTest(pointer)) == 8) {
+        if ((index = this.gateMenu.getFrame().hitTest(pointer)) == 8) {
             this.a(new TitleScreen());
         }
         else if (index >= 0) {

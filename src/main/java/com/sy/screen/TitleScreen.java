@@ -27,7 +27,7 @@ public final class TitleScreen extends javax.microedition.b.p {
 	@Override
 	public final void a(final javax.microedition.b.n pointer) {
 		GameMain.buttonSound.b();
-		switch (this.menuSprite.getItemList().hitTest(pointer)) {
+		switch (this.menuSprite.getFrame().hitTest(pointer)) {
 		case 0: {
 			this.a(new NewGameScreen(), true);
 			break;

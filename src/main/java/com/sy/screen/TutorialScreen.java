@@ -2,7 +2,7 @@ package com.sy.screen;
 
 import com.sy.main.game.GameMain;
 import com.sy.ui.layout.PurchaseHelper;
-import com.sy.ui.widget.ItemList;
+import com.sy.gfx.frame.Frame;
 
 public final class TutorialScreen extends javax.microedition.b.p {
 	GameMain gameRef;
@@ -20,7 +20,7 @@ public final class TutorialScreen extends javax.microedition.b.p {
 	public final void loadStep(final javax.microedition.b.a.a.f script) {
 		// Advances the script before the step fields are read.
 		script.f().e();
-		this.teachText.setFrame(script.b(3, 0));
+		this.teachText.setIndex(script.b(3, 0));
 		this.handPointer.setFrame(script.a(1));
 		this.stepIndex = script.b(2, 0);
 		// skipInput comes from the script's flag at field 4.
@@ -37,7 +37,7 @@ public final class TutorialScreen extends javax.microedition.b.p {
 	public final void a(final javax.microedition.b.n pointer) {
 		GameMain.buttonSound.b();
 		final javax.microedition.b.p parentScene = this.s();
-		final ItemList activeList = this.teachText.activeList();
+		final Frame activeList = this.teachText.getFrame();
 		// Only a tap on the highlighted step is forwarded to the scene underneath, then the script
 		// continues.
 		if (activeList != null && activeList.hitTest(pointer) == this.stepIndex) {

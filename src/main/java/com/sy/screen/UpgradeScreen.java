@@ -1,6 +1,6 @@
 package com.sy.screen;
 
-import com.sy.item.HurtEffect;
+import com.sy.data.HurtEffect;
 import com.sy.main.game.GameMain;
 import com.sy.text.ScrollingText;
 import com.sy.ui.layout.PurchaseHelper;
@@ -34,7 +34,7 @@ public final class UpgradeScreen extends javax.microedition.b.p {
 	@Override
 	public final void a(final javax.microedition.b.n pointer) {
 		int price = 0;
-		switch (this.goodsMenu.onPress(pointer)) {
+		switch (this.goodsMenu.onTouch(pointer)) {
 		case 0: {
 			if (this.item != null) {
 				price = this.item.getPrice();

@@ -5,12 +5,13 @@ import com.sy.screen.MessageScreen;
 import com.sy.ui.layout.PurchaseHelper;
 
 import javax.microedition.a.d;
-import javax.microedition.screen.l;
-import javax.microedition.screen.n;
-import javax.microedition.screen.p;
-import javax.pay.c;
+import javax.microedition.b.l;
+import javax.microedition.b.n;
+import javax.microedition.b.p;
+import javax.pay.PayCallback;
+import javax.pay.PayManager;
 
-public final class BuyGameScreen extends p implements c
+public final class BuyGameScreen extends p implements PayCallback
 {
 	PurchaseHelper purchase = new PurchaseHelper("buyGame", new d("buy"));
 	GameMain mainState;
@@ -22,10 +23,10 @@ public final class BuyGameScreen extends p implements c
 
 	public final void a(n event)
 	{
-		GameMain.buttonSound.play();
+		GameMain.buttonSound.b();
 		int clickIndex = this.purchase.onTouch(event);
 		if(clickIndex == 0){
-			new javax.a.a.d(this).a("激活游戏", 11);
+			new PayManager(this).purchase("激活游戏", 11);
 		}
 		else if(clickIndex == 1){
 			t();

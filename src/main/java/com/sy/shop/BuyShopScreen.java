@@ -1,17 +1,18 @@
 package com.sy.shop;
 
-import com.sy.ui.widget.ItemList;
+import com.sy.gfx.frame.Frame;
 import com.sy.ui.layout.PurchaseHelper;
 import com.sy.main.game.GameMain;
 import com.sy.screen.MessageScreen;
 
 import javax.microedition.a.d;
-import javax.microedition.screen.l;
-import javax.microedition.screen.n;
-import javax.microedition.screen.p;
-import javax.pay.c;
+import javax.microedition.b.l;
+import javax.microedition.b.n;
+import javax.microedition.b.p;
+import javax.pay.PayCallback;
+import javax.pay.PayManager;
 
-public final class BuyShopScreen extends p implements c
+public final class BuyShopScreen extends p implements PayCallback
 {
 	private PurchaseHelper purchase = new PurchaseHelper("buyshop", new d("buy"), 2);
 	GameMain game;
@@ -24,11 +25,11 @@ public final class BuyShopScreen extends p implements c
 
 	public final void a(n event)
 	{
-		GameMain.buttonSound.play();
+		GameMain.buttonSound.b();
 		this.selectedIndex = this.purchase.onTouch(event);
-		javax.a.a.d payManager = null;
+		PayManager payManager = null;
 		if(this.selectedIndex >= 0){
-			payManager = new javax.a.a.d(this);
+			payManager = new PayManager(this);
 		}
 		String cmd = "";
 		switch(this.selectedIndex){
@@ -79,7 +80,7 @@ public final class BuyShopScreen extends p implements c
 				break;
 		}
 		if((this.selectedIndex >= 0) && (this.selectedIndex != 10)){
-			payManager.a(cmd, this.selectedIndex + 1);
+			payManager.purchase(cmd, this.selectedIndex + 1);
 		}
 	}
 
@@ -87,15 +88,15 @@ public final class BuyShopScreen extends p implements c
 	{
 		this.purchase.draw(graphics);
 		// overlay marks on gift packs that were already bought
-		ItemList items = this.purchase.getItems();
+		Frame items = this.purchase.getItems();
 		if(this.game.savedFlag1){
-			items.get(0).draw(graphics);
+			items.getPart(0).paint(graphics);
 		}
 		if(this.game.savedFlag2){
-			items.get(1).draw(graphics);
+			items.getPart(1).paint(graphics);
 		}
 		if(this.game.savedFlag3){
-			items.get(2).draw(graphics);
+			items.getPart(2).paint(graphics);
 		}
 	}
 

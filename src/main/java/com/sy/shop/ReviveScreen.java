@@ -6,22 +6,23 @@ import com.sy.ui.layout.PurchaseHelper;
 import com.sy.screen.MapSelectScreen;
 
 import javax.microedition.a.d;
-import javax.microedition.screen.l;
-import javax.microedition.screen.n;
-import javax.microedition.screen.p;
-import javax.pay.c;
+import javax.microedition.b.l;
+import javax.microedition.b.n;
+import javax.microedition.b.p;
+import javax.pay.PayCallback;
+import javax.pay.PayManager;
 
-public final class ReviveScreen extends p implements c
+public final class ReviveScreen extends p implements PayCallback
 {
 	PurchaseHelper purchase = new PurchaseHelper("relive", new d("buy"), 2);
 	
 	public final void a(n event)
 	{
-		GameMain.buttonSound.play();
+		GameMain.buttonSound.b();
 		int clickIndex = this.purchase.onTouch(event);
 		switch(clickIndex){
 			case 0:  // '\0'
-				new javax.a.a.d(this).a("购买复活", 0);
+				new PayManager(this).purchase("购买复活", 0);
 				break;
 
 			case 1:  // '\001'

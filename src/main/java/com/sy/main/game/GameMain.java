@@ -12,7 +12,7 @@ import com.sy.entity.Player;
 import com.sy.entity.skill.SkillData;
 import com.sy.gfx.anim.Animation;
 import com.sy.gfx.bar.BarView;
-import com.sy.gfx.cache.ImageCache;
+import com.sy.engine.sprite.ImageCache;
 import com.sy.gfx.frame.Frame;
 import com.sy.gfx.frame.FramePart;
 import com.sy.screen.GameData;
@@ -32,16 +32,16 @@ import com.sy.stage.WorldMap;
 
 import java.util.Vector;
 
-import javax.microedition.screen.f;
-import javax.microedition.screen.l;
-import javax.microedition.screen.m;
-import javax.microedition.screen.n;
+import javax.microedition.b.f;
+import javax.microedition.b.l;
+import javax.microedition.b.m;
+import javax.microedition.b.n;
 import javax.microedition.d.g;
 import javax.microedition.d.h;
 import javax.microedition.midlet.MIDlet;
 
 public final class GameMain extends javax.microedition.b.p {
-   public static javax.microedition.c.b soundSystem;
+   public static javax.microedition.c.b bgm;
    public static javax.microedition.c.c moneySound;
    public static javax.microedition.c.c buttonSound;
    public static javax.microedition.c.c effectSounds;
@@ -191,6 +191,15 @@ public final class GameMain extends javax.microedition.b.p {
       player = null;
    }
 
+   public static int calcHp(int stage, int wave) {
+      return GameData.getHp(stage, wave);
+   }
+
+   public static void shutdown() {
+      releaseResourcesStatic();
+      Gamezp7.instance.f();
+   }
+
    public static boolean isAutoAttack() {
       return autoAttack;
    }
@@ -276,7 +285,7 @@ public final class GameMain extends javax.microedition.b.p {
     * Action type 11 is set on the player before the engine call and the level-clear screen.
     */
    public final void startNewGame(javax.microedition.b.a.a.f args) {
-      currentScene = MonsterFactory.create(args.b(0, 0));
+      currentScene = SpriteList.find(args.b(0, 0));
       player.action.type = 11;
       gameEngine.e();
       a(new LevelClearScreen(this));
@@ -667,7 +676,7 @@ public final class GameMain extends javax.microedition.b.p {
    }
 
    public final void setTarget(javax.microedition.b.a.a.f args) {
-      this.selectedTarget = MonsterFactory.create(200);
+      this.selectedTarget = SpriteList.find(200);
       this.targetName = args.c(0);
    }
 

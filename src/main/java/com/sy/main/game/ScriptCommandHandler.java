@@ -20,7 +20,7 @@ import java.util.Vector;
 
 import javax.microedition.b.a.a.f;
 import javax.microedition.b.a.a.g;
-import javax.microedition.screen.p;
+import javax.microedition.b.p;
 
 public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
     private static GameMain game;
@@ -267,7 +267,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             break;
         case 34:
             int entityId = args.b(0, 0);
-            ImageCache entity = SpriteList.get(entityId);
+            ImageCache entity = SpriteList.find(entityId);
             // The entity with this id must be a Monster, or the cast fails.
             Monster monster3 = (Monster) entity;
             entity.moveTo(args.b(1, 0), args.b(2, 0));
@@ -275,7 +275,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             break;
         case 35:
             javax.microedition.a.d scriptFile = javax.microedition.a.d.a("m2.z1");
-            GameMain.stateIdle.a(args.c(0), scriptFile, false);
+            GameMain.gameEngine.a(args.c(0), scriptFile, false);
             break;
         case 37:
             SpriteList.add(new ScriptEntity(args, 1));
@@ -325,7 +325,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             }
             break;
         case 50:
-            LoadingScreen.setMessage(args);
+            LoadingScreen.addMessages(args);
             break;
         case 51:
             if (context.n() != null) {

@@ -1,0 +1,18 @@
+package com.sy.config;
+
+import javax.microedition.a.d;
+
+/**
+ * data.z1/cost.txt: a skill's base upgrade cost, one line a skill.
+ */
+public final class ConfigB {
+    private static String[] costs;
+
+    public static void loadData(d archive) {
+        costs = archive.c("cost.txt");
+    }
+
+    public static int getBaseCost(int skill) {
+        return Integer.parseInt(costs[skill]);
+    }
+}

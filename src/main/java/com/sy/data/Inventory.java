@@ -1,0 +1,129 @@
+package com.sy.data;
+
+import com.sy.gfx.frame.Frame;
+import com.sy.gfx.frame.FramePart;
+import com.sy.main.game.GameMain;
+import com.sy.screen.MainMenuScreen;
+import com.sy.screen.UpgradeScreen;
+
+import java.io.IOException;
+
+import javax.microedition.b.h;
+import javax.microedition.b.l;
+import javax.microedition.b.n;
+import javax.microedition.b.p;
+import javax.microedition.d.g;
+
+/**
+ * The bag (GameMain.saveManager): item counts by item id, and the equipment levels. On the menu's
+ * bag page the "use" layout places the slots (part i item i, part 20 + e equipment e) and the
+ * menu's hit 7 uses the selected item.
+ */
+public final class Inventory {
+    /** Equipment levels by equip.txt row. */
+    static int[] levels;
+    private int[] counts = new int[15];
+    private int selected = -1;
+
+    /** A new game: every equipment at level 0. */
+    public static void initialize() {
+        levels = new int[HurtEffect.items.length];
+    }
+
+    public void set(int id, int count) {
+        this.counts[id] = count;
+    }
+
+    public void addItem(int id, int count) {
+        this.counts[id] += count;
+    }
+
+    public void addItem(int id) {
+        this.addItem(id, 1);
+    }
+
+    public int getCount(int id) {
+        return this.counts[id];
+    }
+
+    /** The bag opens with no slot selected. */
+    public void refresh() {
+        this.selected = -1;
+    }
+
+    public void commit() {
+        GameMain.instance.saveGame();
+    }
+
+    public void load(g reader) throws IOException {
+        for (int i = 0; i < this.counts.length; i++) {
+            this.counts[i] = reader.b();
+        }
+        for (int i = 0; i < levels.length; i++) {
+            levels[i] = reader.b();
+        }
+    }
+
+    public void save(javax.microedition.d.h writer) throws IOException {
+        for (int count : this.counts) {
+            writer.a(count);
+        }
+        for (int level : levels) {
+            writer.a(level);
+        }
+    }
+
+    /** The paid items are 9 to 14. */
+    public void loadPurchase(g reader) throws IOException {
+        for (int id = 9; id < 15; id++) {
+            this.counts[id] = reader.b();
+        }
+    }
+
+    public void savePurchase(javax.microedition.d.h writer) throws IOException {
+        for (int id = 9; id < 15; id++) {
+            writer.a(this.counts[id]);
+        }
+    }
+
+    public void draw(l g, MainMenuScreen menu) {
+        menu.bagMenu.draw(g);
+        Frame slots = menu.bagMenu.getFrame();
+        g.a(0xFFFFFF);
+        for (int id = 0; id < this.counts.length; id++) {
+            FramePart slot = slots.getPart(id);
+            if (this.counts[id] > 0) {
+                g.a(GameMain.iconImages[ItemData.items[id].icon], slot.x + slot.width / 2, slot.y + slot.height / 2);
+                g.a(String.valueOf(this.counts[id]), slot.x + slot.width, slot.y + slot.height - h.bv, 8);
+            }
+        }
+        for (int e = 0; e < levels.length; e++) {
+            FramePart slot = slots.getPart(20 + e);
+            g.a(HurtEffect.items[e].getIcon(), slot.x + slot.width / 2, slot.y + slot.height / 2);
+            g.a("Lv" + levels[e], slot.x + slot.width, slot.y + slot.height - h.bv, 8);
+        }
+        if (this.selected >= 0) {
+            FramePart slot = slots.getPart(this.selected);
+            menu.chooseMenu.setFrame(new n(slot.x, slot.y));
+            menu.chooseMenu.drawPointer(g);
+            g.a(ItemData.items[this.selected].name, 40, 360, 0);
+        }
+    }
+
+    /** Hit 7 uses the selected item; a touch on an item slot selects it, on equipment upgrades it. */
+    public void handlePress(int hit, n point, MainMenuScreen menu) {
+        if (hit == 7) {
+            if (this.selected >= 0 && this.counts[this.selected] > 0) {
+                this.counts[this.selected]--;
+                ItemData.items[this.selected].use();
+            }
+            return;
+        }
+        int slot = menu.bagMenu.onTouch(point);
+        if (slot >= 20) {
+            p.a(new UpgradeScreen(HurtEffect.items[slot - 20]), true);
+        } else if (slot >= 0) {
+            this.selected = slot;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.sy.data;
+
+import com.sy.main.game.GameMain;
+import com.sy.screen.MainMenuScreen;
+
+import java.io.IOException;
+
+import javax.microedition.a.d;
+import javax.microedition.b.l;
+
+/**
+ * Achievements of data.z1/achieve.txt, "name,kind,target,reward": reached when the player's level
+ * (kind 0), the progress "jd" (1) or the gold (2) is at least the target; claiming pays the reward.
+ */
+public final class ItemStore {
+    /** Reached and not claimed. */
+    public static int itemCount;
+    private static String[][] rows;
+    private static boolean[] claimed;
+
+    /** A new game: nothing claimed. */
+    public ItemStore() {
+        claimed = new boolean[rows.length];
+        itemCount = 0;
+    }
+
+    public static void loadData(d archive) {
+        String[] lines = archive.c("achieve.txt");
+        rows = new String[lines.length][];
+        for (int i = 0; i < lines.length; i++) {
+            rows[i] = lines[i].split(",");
+        }
+    }
+
+    public static void load(javax.microedition.d.g reader) throws IOException {
+        for (int i = 0; i < claimed.length; i++) {
+            claimed[i] = reader.a();
+        }
+        count();
+    }
+
+    public static void save(javax.microedition.d.h writer) throws IOException {
+        for (boolean done : claimed) {
+            writer.a(done);
+        }
+    }
+
+    private static boolean isReached(int i) {
+        int kind = Integer.parseInt(rows[i][1]);
+        int value = kind == 0 ? GameMain.player.level : kind == 1 ? GameMain.gameEngine.a("jd") : GameMain.player.getMoney();
+        return value >= Integer.parseInt(rows[i][2]);
+    }
+
+    private static void count() {
+        itemCount = 0;
+        for (int i = 0; i < rows.length; i++) {
+            if (!claimed[i] && isReached(i)) {
+                itemCount++;
+            }
+        }
+    }
+
+    public void draw(l g, MainMenuScreen menu) {
+        count();
+        g.a(0xFFFFFF);
+        for (int i = 0; i < rows.length; i++) {
+            int y = 90 + i * 70;
+            boolean reached = isReached(i);
+            g.b(reached ? menu.achieveIcon : menu.achieveLocked, 40, y);
+            g.a(rows[i][0], 120, y + 20, 0);
+            g.b(claimed[i] ? menu.achieveDone : reached ? menu.getIcon : menu.noGetIcon, 480, y);
+        }
+    }
+
+    /** Claims every reached achievement. */
+    public void open() {
+        for (int i = 0; i < rows.length; i++) {
+            if (!claimed[i] && isReached(i)) {
+                claimed[i] = true;
+                GameMain.player.addMoney(Integer.parseInt(rows[i][3]));
+                GameMain.moneySound.b();
+            }
+        }
+        count();
+    }
+}

@@ -1,0 +1,229 @@
+package com.sy.entity;
+
+import com.sy.action.BattleAction;
+import com.sy.config.ConfigA;
+import com.sy.data.Inventory;
+import com.sy.engine.sprite.ImageCache;
+import com.sy.entity.skill.SkillData;
+import com.sy.main.game.GameMain;
+import com.sy.shop.ReviveScreen;
+import com.sy.text.EffectRenderer;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.d.g;
+import javax.microedition.d.h;
+
+/**
+ * The hero (row "hero" of monster.txt): levels from level.txt, skills, gold and the fight.
+ */
+public final class Player extends Monster {
+    private static final String PLAYER_NAME = "\u5173\u7fbd";
+    private static int startX = 100;
+    private static int startY = 300;
+    public static Player current;
+    public final javax.microedition.b.a.a.b scriptValue = this;
+    public PlayerInput input = new PlayerInput(this);
+    public BattleAction action = new BattleAction(0);
+    public ConfigA stats;
+    public ConfigA levelInfo;
+    public ConfigA stageStart;
+    public int primaryStat;
+    public int secondaryStat;
+    public int mp;
+    public int exp;
+    public int level;
+    public int gold;
+    public Counter goldCounter = new Counter();
+    public Counter lockFrames = new Counter();
+    // frames since the normal attack and each skill were last used
+    public Counter[] guards = {new Counter(), new Counter(), new Counter()};
+    public Inventory inventory = GameMain.saveManager;
+    public boolean inBattle;
+    public Monster attackTarget;
+    public boolean cameraFollowsTarget;
+    private byte[] skillLevels = new byte[2];
+
+    public Player(int level) {
+        super("hero", ConfigA.get(level).getMaxHp());
+        current = this;
+        type = 100;
+        setLevel(level);
+        refresh();
+        setPosition(new javax.microedition.b.n(startX, startY));
+    }
+
+    private void setLevel(int level) {
+        this.level = level;
+        stats = ConfigA.get(level);
+        levelInfo = stats;
+        stageStart = stats;
+        maxHp = stats.getMaxHp();
+        primaryStat = stats.primary();
+        secondaryStat = stats.secondary();
+    }
+
+    public static void configure(javax.microedition.b.a.a.f args) {
+        int[] start = args.a(0, 2);
+        startX = start[0];
+        startY = start[1];
+    }
+
+    public String getPlayerName() {
+        return PLAYER_NAME;
+    }
+
+    public int getMoney() {
+        return gold;
+    }
+
+    public void addMoney(int amount) {
+        gold += amount;
+    }
+
+    public byte getLevel(int skill) {
+        return skillLevels[skill];
+    }
+
+    public void levelUp(int skill) {
+        ++skillLevels[skill];
+    }
+
+    /**
+     * At 0 the player dies and the revival screen opens.
+     */
+    public void addHp(int amount) {
+        if (state != 0) {
+            return;
+        }
+        hp = Math.min(hp + amount, stats.getMaxHp());
+        if (hp <= 0) {
+            hp = 0;
+            state = 1;
+            GameMain.a(new ReviveScreen(), true);
+        }
+    }
+
+    public void addExp(int amount) {
+        exp += amount;
+        while (exp >= levelInfo.getNextExp()) {
+            exp -= levelInfo.getNextExp();
+            setLevel(level + 1);
+            hp = stats.getMaxHp();
+            javax.microedition.c.c.b("levelup.mp3");
+            GameMain.addFloatingText("\u5347\u7ea7", 0);
+        }
+    }
+
+    public void resume() {
+        state = 0;
+        hp = stats.getMaxHp();
+    }
+
+    public void refresh() {
+        hp = stats.getMaxHp();
+        mp = stats.getMaxMp();
+    }
+
+    public void reset() {
+        input.clear();
+        clearSelection();
+        cameraFollowsTarget = false;
+        resetFor(0);
+    }
+
+    public void resetFor(int actionType) {
+        action.type = actionType;
+        lockFrames.set(0);
+    }
+
+    public void clearSelection() {
+        attackTarget = null;
+    }
+
+    public void prepareStage() {
+        setPosition(new javax.microedition.b.n(startX, startY));
+        goldCounter.set(gold);
+    }
+
+    public void prepareForDialog() {
+        input.clear();
+        moveTo(x, y);
+    }
+
+    public void setStatus(javax.microedition.b.a.a.f args) {
+        status = args.b(0, 0);
+    }
+
+    public void startSkill(javax.microedition.b.a.a.f args) {
+        castSkill(args.b(0, 0));
+    }
+
+    /**
+     * Spends the skill's mp and hits every monster in its range; too little mp does nothing.
+     */
+    public void castSkill(int skill) {
+        if (mp < SkillData.getCost(skill)) {
+            return;
+        }
+        mp -= SkillData.getCost(skill);
+        guards[skill + 1].set(0);
+        javax.microedition.c.c.b("jineng.ogg");
+        Vector sprites = EffectRenderer.getEffects();
+        for (int i = sprites.size() - 1; i >= 0; --i) {
+            ImageCache sprite = (ImageCache) sprites.elementAt(i);
+            if (sprite.type != 100 && sprite.state == 0 && isNear(sprite, SkillData.getRange(skill))) {
+                ((Monster) sprite).damage(SkillData.getDamage(skill) * (skillLevels[skill] + 1));
+            }
+        }
+    }
+
+    /**
+     * A hit landed: the monster takes the damage and the player's mp rises.
+     */
+    public void hit(Monster monster, int damage) {
+        monster.damage(damage);
+        mp = Math.min(mp + 10, stats.getMaxMp());
+    }
+
+    public void bind(ImageCache sprite, int on) {
+        cameraTarget = sprite;
+        cameraFollowsTarget = on != 0;
+    }
+
+    public void attack(ImageCache from, Monster monster, int power, BattleAction attack) {
+        attackTarget = monster;
+        attack.done = isNear(monster, REACH);
+    }
+
+    public void remove(ImageCache sprite) {
+        if (attackTarget == sprite) {
+            attackTarget = null;
+        }
+    }
+
+    @Override
+    public void update() {
+        super.update();
+        guards[1].update();
+        guards[2].update();
+    }
+
+    public void load(g reader) throws IOException {
+        setLevel(reader.b());
+        exp = reader.b();
+        gold = reader.b();
+        skillLevels[0] = (byte) reader.b();
+        skillLevels[1] = (byte) reader.b();
+        refresh();
+    }
+
+    public void save(h writer) throws IOException {
+        writer.a(level);
+        writer.a(exp);
+        writer.a(gold);
+        writer.a(skillLevels[0]);
+        writer.a(skillLevels[1]);
+    }
+}

@@ -1,0 +1,31 @@
+package com.sy.gfx.frame;
+
+import javax.microedition.b.l;
+import javax.microedition.b.m;
+
+/**
+ * One part of a layout frame: a numbered rectangle, drawn with its image when it has one.
+ */
+public class FramePart {
+    public int id;
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+    public m image;
+
+    public FramePart(int id, m image, int x, int y, int width, int height) {
+        this.id = id;
+        this.image = image;
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    public void paint(l graphics) {
+        if (this.image != null) {
+            graphics.b(this.image, this.x, this.y);
+        }
+    }
+}

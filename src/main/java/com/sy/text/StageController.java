@@ -1,0 +1,144 @@
+package com.sy.text;
+
+import com.sy.engine.sprite.ImageCache;
+import com.sy.entity.Monster;
+import com.sy.entity.control.EntityControl;
+import com.sy.main.game.GameMain;
+import com.sy.main.game.MonsterFactory;
+import com.sy.main.game.SpriteList;
+import com.sy.screen.GameData;
+import com.sy.stage.WorldMap;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Vector;
+
+import javax.microedition.b.l;
+import javax.microedition.b.n;
+import javax.microedition.d.g;
+import javax.microedition.d.h;
+
+/**
+ * The stage being played: its map (stage.txt: background,width,spawn names), its waves, the
+ * camera, and the stage commands of the script (-1 select, -2 wait for the wave, -3 progress).
+ */
+public final class StageController {
+    private static String[][] stages;
+    private final GameMain game;
+    private final WorldMap worldMap = new WorldMap();
+    private boolean ready;
+    private boolean waitingForWave;
+
+    public StageController(GameMain game) {
+        this.game = game;
+        GameMain.worldMap = worldMap;
+    }
+
+    public static void loadData(javax.microedition.a.d archive) {
+        String[] lines = archive.c("stage.txt");
+        stages = new String[lines.length][];
+        for (int i = 0; i < lines.length; ++i) {
+            stages[i] = lines[i].split(",");
+        }
+    }
+
+    public static Monster spawnMonster(String name, n point) {
+        Monster monster = new Monster(name, GameMain.calcHp(GameData.stage, GameData.wave));
+        monster.setPosition(point);
+        SpriteList.add(monster);
+        return monster;
+    }
+
+    public void select(int stage) {
+        String[] row = stages[stage];
+        GameData.stage = stage;
+        GameData.wave = 0;
+        worldMap.load(row[0], Integer.parseInt(row[1]));
+        game.setSpawnNames(Arrays.copyOfRange(row, 2, row.length));
+        MonsterFactory.release(GameMain.player);
+        waitingForWave = false;
+        ready = true;
+    }
+
+    public void reset() {
+        game.resetGame();
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean isActive() {
+        return ready && EntityControl.isEnabled();
+    }
+
+    public boolean canAdvance() {
+        return ready && !isMonsterAlive();
+    }
+
+    public boolean isLoaded() {
+        return GameMain.gameEngine.b >= GameMain.gameEngine.m();
+    }
+
+    private static boolean isMonsterAlive() {
+        Vector sprites = EffectRenderer.getEffects();
+        for (int i = 0; i < sprites.size(); ++i) {
+            ImageCache sprite = (ImageCache) sprites.elementAt(i);
+            if (sprite.type != 100 && sprite.state == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void follow(ImageCache sprite) {
+        worldMap.follow(sprite);
+    }
+
+    /**
+     * Draws the map; a wave the script waits on ends here once no monster is alive.
+     */
+    public void paint(l graphics) {
+        if (waitingForWave && !isMonsterAlive()) {
+            waitingForWave = false;
+            ++GameData.wave;
+            GameMain.gameEngine.d();
+        }
+        worldMap.paint(graphics);
+    }
+
+    public n getOffset() {
+        return worldMap.getOffset();
+    }
+
+    public WorldMap getCamera() {
+        return worldMap;
+    }
+
+    public int[] getGridPosition() {
+        return new int[]{GameData.stage, GameData.wave};
+    }
+
+    public void handleCommand(javax.microedition.b.a.a.f args, int code) {
+        switch (code) {
+        case -1:
+            select(args.b(0, 0));
+            break;
+        case -2:
+            waitingForWave = true;
+            GameMain.gameEngine.e();
+            break;
+        case -3:
+            GameMain.gameEngine.a("jd", Math.max(GameMain.gameEngine.a("jd"), args.b(0, 0)));
+            break;
+        }
+    }
+
+    public void save(h writer) throws IOException {
+        writer.a(GameMain.gameEngine.a("jd"));
+    }
+
+    public void load(g reader) throws IOException {
+        GameMain.gameEngine.a("jd", reader.b());
+    }
+}

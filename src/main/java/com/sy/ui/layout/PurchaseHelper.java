@@ -1,0 +1,97 @@
+package com.sy.ui.layout;
+
+import com.sy.gfx.anim.Animation;
+import com.sy.gfx.frame.Frame;
+import com.sy.gfx.frame.FramePart;
+
+import javax.microedition.a.d;
+import javax.microedition.b.h;
+import javax.microedition.b.l;
+import javax.microedition.b.n;
+
+/**
+ * A screen layout: the current page is drawn and touched; it can be centred on the screen,
+ * cycled as a sprite or moved to a point as a pointer.
+ */
+public class PurchaseHelper extends Animation {
+    private n point = new n();
+
+    public PurchaseHelper(String name) {
+        super(name);
+    }
+
+    public PurchaseHelper(String name, d archive) {
+        super(name, archive);
+    }
+
+    /** anchor: 1 centres the box around all parts across the screen, 2 centres it down. */
+    public PurchaseHelper(String name, d archive, int anchor) {
+        super(name, archive);
+        int left = h.bs;
+        int top = h.bt;
+        int right = 0;
+        int bottom = 0;
+        for (Frame frame : this.frames) {
+            for (FramePart part : frame.parts) {
+                left = Math.min(left, part.x);
+                top = Math.min(top, part.y);
+                right = Math.max(right, part.x + part.width);
+                bottom = Math.max(bottom, part.y + part.height);
+            }
+        }
+        this.move((anchor & 1) != 0 ? (h.bs - left - right) / 2 : 0, (anchor & 2) != 0 ? (h.bt - top - bottom) / 2 : 0);
+    }
+
+    private void move(int dx, int dy) {
+        for (Frame frame : this.frames) {
+            for (FramePart part : frame.parts) {
+                part.x += dx;
+                part.y += dy;
+            }
+        }
+    }
+
+    public void draw(l graphics) {
+        this.paint(graphics);
+    }
+
+    /** Draws the current frame and steps to the next, round and round. */
+    public void drawSprite(l graphics) {
+        this.paint(graphics);
+        this.index = (this.index + 1) % this.frames.length;
+    }
+
+    /** Draws the current frame at the point given by setFrame. */
+    public void drawPointer(l graphics) {
+        this.paint(graphics);
+    }
+
+    /** Moves every part so the layout's origin is at the point. */
+    public void setFrame(n target) {
+        this.move(target.a - this.point.a, target.b - this.point.b);
+        this.point = new n(target.a, target.b);
+    }
+
+    public int getIndex() {
+        return this.index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    /** True once it has been drawn once for each of its frames. */
+    public boolean isTalking() {
+        return this.drawCount >= this.frames.length;
+    }
+
+    /** The id of the part touched in the current frame, -1 if none. */
+    public int onTouch(n point) {
+        return this.getFrame().hitTest(point);
+    }
+
+    /** The frame after the current one: that page's overlay parts. */
+    public Frame getItems() {
+        return this.frames[this.index + 1];
+    }
+}

@@ -1,0 +1,16 @@
+package javax.microedition.a;
+
+import android.graphics.BitmapFactory;
+import java.io.InputStream;
+import javax.microedition.b.m;
+
+// an image by its full resource path
+public final class f {
+    public static m b(String path) {
+        InputStream in = f.class.getResourceAsStream(path);
+        if (in == null) {
+            throw new IllegalArgumentException("no image " + path);
+        }
+        return new m(BitmapFactory.decodeStream(in));
+    }
+}

@@ -1,0 +1,83 @@
+package com.sy;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import com.sy.entity.control.EntityControl;
+import com.sy.main.game.GameMain;
+import com.sy.main.game.Gamezp7;
+import com.sy.text.EffectRenderer;
+import java.lang.reflect.Field;
+import javax.microedition.b.a_2;
+import javax.microedition.b.i;
+import javax.microedition.b.n;
+import javax.microedition.b.p;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Launches the game under Robolectric and drives it frame by frame, as a screen would. */
+public final class Game {
+    public static a_2 view;
+
+    /** Robolectric leaves javax.* to the JDK; the phone layer there must load in the sandbox. */
+    public static final class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> test) throws InitializationError {
+            super(test);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            InstrumentationConfiguration.Builder b = new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method));
+            return new InstrumentationConfiguration(b.classNameTranslations, b.interceptedMethods, b.instrumentedPackages,
+                    b.instrumentedClasses, b.classesToNotAcquire, b.packagesToNotAcquire, b.classesToNotInstrument,
+                    b.packagesToNotInstrument, b.classesToNotInstrumentRegex) {
+                @Override
+                public boolean shouldAcquire(String name) {
+                    return name.startsWith("javax.microedition.") || name.startsWith("javax.pay.") || super.shouldAcquire(name);
+                }
+            };
+        }
+    }
+
+    /** Launches Gamezp7; with frames false the loop thread is stopped and the test ticks it. */
+    public static GameMain launch(boolean loop) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        i.b();
+        EffectRenderer.clear();
+        EntityControl.setEnabled(true);
+        Gamezp7 activity = Robolectric.buildActivity(Gamezp7.class).setup().get();
+        view = (a_2) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        if (!loop) {
+            a_2.a((javax.microedition.b.p) null);
+            Field thread = a_2.class.getDeclaredField("d");
+            thread.setAccessible(true);
+            Thread.sleep(100);
+            ((Thread) thread.get(view)).stop();
+            a_2.a(GameMain.instance);
+        }
+        return GameMain.instance;
+    }
+
+    /** One frame: a tick, then a draw. */
+    public static void frames(int count) {
+        for (int k = 0; k < count; k++) {
+            GameMain.instance.b();
+            draw();
+        }
+    }
+
+    public static void draw() {
+        view.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
+    }
+
+    public static void touch(int x, int y) {
+        view.a(new n(x, y));
+    }
+
+    public static p top() {
+        return i.d();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the carrier billing SDK's listener (the real SDK is a billing service, not rebuilt).
+package cn.egame.terminal.paysdk;
+
+import java.util.Map;
+
+public interface EgamePayListener {
+    void paySuccess(Map<String, String> params);
+
+    void payFailed(Map<String, String> params, int errorCode);
+
+    void payCancel(Map<String, String> params);
+}
