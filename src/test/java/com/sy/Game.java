@@ -1,7 +1,7 @@
 package com.sy;
 
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import cn.egame.terminal.paysdk.EgamePay;
 import com.sy.entity.control.EntityControl;
 import com.sy.main.game.GameMain;
 import com.sy.main.game.Gamezp7;
@@ -44,6 +44,7 @@ public final class Game {
 
     /** Launches Gamezp7; with frames false the loop thread is stopped and the test ticks it. */
     public static GameMain launch(boolean loop) throws Exception {
+        EgamePay.setPaying(false);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         i.b();
         EffectRenderer.clear();
@@ -61,6 +62,26 @@ public final class Game {
         return GameMain.instance;
     }
 
+    /** From the title through new game and map select into stage 0, loaded; its script runs on. */
+    public static GameMain stage() throws Exception {
+        launch(false);
+        frames(20);
+        touch(400, 120);
+        touch(300, 330);
+        touch(150, 150);
+        frames(32);
+        return GameMain.instance;
+    }
+
+    /** Stage 0 with its script held and no screen over the field. */
+    public static GameMain field() throws Exception {
+        stage();
+        GameMain.gameEngine.e();
+        i.b();
+        frames(1);
+        return GameMain.instance;
+    }
+
     /** One frame: a tick, then a draw. */
     public static void frames(int count) {
         for (int k = 0; k < count; k++) {
@@ -70,7 +91,7 @@ public final class Game {
     }
 
     public static void draw() {
-        view.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
+        view.draw(new Canvas());
     }
 
     public static void touch(int x, int y) {

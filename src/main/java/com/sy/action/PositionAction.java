@@ -9,18 +9,24 @@ import com.sy.main.game.GameMain;
  * following it.
  */
 public final class PositionAction extends ImageCache {
+    // where it goes; the walk starts on the first frame, after the caller has placed it
+    private javax.microedition.b.n target;
+
     public PositionAction(javax.microedition.b.a.a.g context) {
         javax.microedition.b.a.a.f args = context.b();
         setAnimation(args.c(0), 0);
         setPosition(args.a(2));
-        javax.microedition.b.n target = args.a(1);
-        moveTo(target.a, target.b);
+        target = args.a(1);
         Monster.cameraTarget = this;
         GameMain.player.cameraFollowsTarget = true;
     }
 
     @Override
     public void update() {
+        if (target != null) {
+            moveTo(target.a, target.b);
+            target = null;
+        }
         super.update();
         if (!isWalking() && !finished) {
             finished = true;

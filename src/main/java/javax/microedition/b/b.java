@@ -53,7 +53,7 @@ public abstract class b extends View {
     public boolean onTouchEvent(MotionEvent event) {
         float sx = getWidth() > 0 ? h.bs / (float) getWidth() : 1;
         float sy = getHeight() > 0 ? h.bt / (float) getHeight() : 1;
-        n point = new n((int) (event.getX() * sx), (int) (event.getY() * sy));
+        n point = new n(Math.round(event.getX() * sx), Math.round(event.getY() * sy));
         switch (event.getActionMasked()) {
         case MotionEvent.ACTION_DOWN:
             a(point);

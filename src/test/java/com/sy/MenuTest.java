@@ -1,0 +1,132 @@
+package com.sy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sy.entity.Player;
+import com.sy.main.game.GameMain;
+import com.sy.screen.MainMenuScreen;
+import com.sy.screen.MessageScreen;
+import com.sy.screen.UpgradeScreen;
+import javax.microedition.b.i;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(Game.Runner.class)
+public class MenuTest {
+    private static Player menu() throws Exception {
+        Game.field();
+        Game.touch(755, 35);
+        assertTrue(Game.top() instanceof MainMenuScreen);
+        return GameMain.player;
+    }
+
+    /** A touch; a message it shows is closed. */
+    private static void press(int x, int y) {
+        Game.touch(x, y);
+        if (Game.top() instanceof MessageScreen) {
+            i.c();
+        }
+    }
+
+    @Test
+    public void skillUpgradeNeedsMoreThanItsPrice() throws Exception {
+        Player p = menu();
+        press(150, 45);
+        p.gold = 101;
+        press(680, 165);
+        assertEquals(1, p.getLevel(0));
+        assertEquals(1, p.gold);
+        p.gold = 300;
+        press(680, 165);
+        assertEquals(1, p.getLevel(0));
+        assertEquals(300, p.gold);
+    }
+
+    @Test
+    public void equipmentUpgradeChargesOnSuccessAndRefusesAtTheCaps() throws Exception {
+        Player p = menu();
+        p.gold = 10000;
+        press(520, 130);
+        assertTrue(Game.top() instanceof UpgradeScreen);
+        press(360, 435);
+        assertEquals(9000, p.gold);
+        press(360, 435);
+        assertEquals(9000, p.gold);
+        p.level = 5;
+        press(360, 435);
+        assertEquals(7000, p.gold);
+        press(500, 435);
+        press(610, 130);
+        press(360, 435);
+        assertEquals(6200, p.gold);
+        press(360, 435);
+        assertEquals(6200, p.gold);
+        press(500, 435);
+        press(610, 220);
+        press(360, 435);
+        assertEquals(6200, p.gold);
+    }
+
+    @Test
+    public void reachedAchievementPaysOnce() throws Exception {
+        Player p = menu();
+        p.level = 2;
+        press(245, 45);
+        press(695, 425);
+        assertEquals(1000, p.gold);
+        press(695, 425);
+        assertEquals(1000, p.gold);
+    }
+
+    @Test
+    public void usingAnItemAppliesItAndLowersItsCount() throws Exception {
+        Player p = menu();
+        GameMain.saveManager.set(9, 2);
+        int attack = p.primaryStat;
+        press(395, 205);
+        press(675, 425);
+        assertEquals(1, GameMain.saveManager.getCount(9));
+        assertEquals(attack + 10, p.primaryStat);
+    }
+
+    @Test
+    public void musicPageFlipsTheMusic() throws Exception {
+        menu();
+        assertTrue(GameMain.bgm.d());
+        press(425, 45);
+        press(400, 245);
+        assertTrue(javax.microedition.c.b.a());
+        assertFalse(GameMain.bgm.d());
+        press(400, 245);
+        assertTrue(GameMain.bgm.d());
+    }
+
+    @Test
+    public void aSavedGameComesBackInANewGame() throws Exception {
+        Player p = menu();
+        assertEquals(1, p.level);
+        assertEquals(0, p.gold);
+        p.level = 3;
+        p.gold = 1234;
+        p.levelUp(1);
+        GameMain.saveManager.set(4, 7);
+        GameMain.gameEngine.a("jd", 20);
+        GameMain.itemStore.open();
+        GameMain.instance.purchased = true;
+        GameMain.instance.savedFlag2 = true;
+        GameMain.instance.saveGame();
+        Game.launch(false);
+        p = GameMain.player;
+        assertEquals(3, p.level);
+        assertEquals(1234 + 1000 + 2000, p.gold);
+        assertEquals(1, p.getLevel(1));
+        assertEquals(7, GameMain.saveManager.getCount(4));
+        assertEquals(20, GameMain.gameEngine.a("jd"));
+        assertTrue(GameMain.instance.purchased);
+        assertTrue(GameMain.instance.savedFlag2);
+        GameMain.itemStore.open();
+        assertEquals(1234 + 1000 + 2000, p.gold);
+    }
+}

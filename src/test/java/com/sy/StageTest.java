@@ -1,0 +1,95 @@
+package com.sy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sy.entity.Monster;
+import com.sy.entity.Player;
+import com.sy.main.game.GameMain;
+import com.sy.main.game.SpriteList;
+import com.sy.screen.DialogScreen;
+import com.sy.screen.GameData;
+import com.sy.screen.LoadingScreen;
+import com.sy.screen.MapSelectScreen;
+import com.sy.text.EffectRenderer;
+import java.util.Vector;
+import javax.microedition.a.d;
+import javax.microedition.b.n;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(Game.Runner.class)
+public class StageTest {
+    private static void run(String script) {
+        GameMain.gameEngine.a(script, d.a("t.z1"), true);
+    }
+
+    private static Vector<Monster> monsters() {
+        Vector<Monster> found = new Vector<>();
+        for (Object sprite : EffectRenderer.getEffects()) {
+            if (sprite instanceof Monster && !(sprite instanceof Player)) {
+                found.add((Monster) sprite);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void stageScriptRunsFromDialogThroughTheWaveToMapSelect() throws Exception {
+        Game.stage();
+        for (int k = 0; k < 40 && (Game.top() instanceof DialogScreen || monsters().isEmpty()); k++) {
+            Game.touch(400, 300);
+            Game.frames(2);
+        }
+        assertEquals(3, GameMain.saveManager.getCount(0));
+        Vector<Monster> wave = monsters();
+        assertEquals(3, wave.size());
+        wave.get(0).damage(9999);
+        wave.get(1).damage(9999);
+        Game.frames(5);
+        assertTrue(GameMain.gameEngine.h());
+        assertEquals(0, GameData.wave);
+        wave.get(2).damage(9999);
+        for (int k = 0; k < 60 && !(Game.top() instanceof MapSelectScreen); k++) {
+            Game.frames(1);
+        }
+        assertTrue(Game.top() instanceof MapSelectScreen);
+        assertEquals(1, GameData.wave);
+        assertEquals(30, GameMain.player.gold);
+        assertEquals(10, GameMain.gameEngine.a("jd"));
+        assertNotNull(javax.microedition.d.g.a("SY_Guanyu1"));
+    }
+
+    @Test
+    public void commandsMoveHideFlagAndReIdAMonsterAndStrikeBossesInReach() throws Exception {
+        Game.field();
+        Player p = GameMain.player;
+        run("spawn.s");
+        assertNull(SpriteList.find(7));
+        Monster moved = SpriteList.find(8);
+        assertFalse(moved.isVisible());
+        assertTrue(moved.hasFlag(0));
+        assertEquals(300, moved.x);
+        Game.frames(5);
+        assertTrue(moved.x > 300);
+        Monster near = SpriteList.find(200);
+        near.setPosition(new n(p.x + 30, p.y));
+        Monster far = SpriteList.find(201);
+        run("strike.s");
+        assertEquals(near.maxHp - p.primaryStat, near.hp);
+        assertEquals(far.maxHp, far.hp);
+    }
+
+    @Test
+    public void command48SelectsStageZeroAndLoadsItsScript() throws Exception {
+        Game.launch(false);
+        run("select.s");
+        assertTrue(GameMain.stageController.isReady());
+        assertEquals(0, GameData.stage);
+        assertTrue(Game.top() instanceof LoadingScreen);
+        assertEquals(d.a("1.z1").c("3.s").length, GameMain.gameEngine.m());
+    }
+}

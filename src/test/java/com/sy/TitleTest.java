@@ -1,0 +1,66 @@
+package com.sy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sy.main.game.GameMain;
+import com.sy.screen.LoadingScene;
+import com.sy.screen.LoadingScreen;
+import com.sy.screen.MapSelectScreen;
+import com.sy.screen.MessageScreen;
+import com.sy.screen.TitleScreen;
+import com.sy.ui.layout.PurchaseHelper;
+import javax.microedition.b.n;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(Game.Runner.class)
+public class TitleTest {
+    private static void title() throws Exception {
+        Game.launch(false);
+        assertTrue(Game.top() instanceof LoadingScene);
+        Game.frames(20);
+        assertTrue(Game.top() instanceof TitleScreen);
+    }
+
+    @Test
+    public void soundHitMutesAndStopsTheMusic() throws Exception {
+        title();
+        assertTrue(GameMain.bgm.d());
+        Game.touch(400, 180);
+        assertTrue(javax.microedition.c.b.a());
+        assertFalse(GameMain.bgm.d());
+    }
+
+    @Test
+    public void newGameReachesMapSelectWhereOnlyStageZeroIsOpen() throws Exception {
+        title();
+        Game.touch(400, 120);
+        Game.touch(300, 330);
+        assertTrue(Game.top() instanceof MapSelectScreen);
+        Game.touch(300, 150);
+        assertTrue(Game.top() instanceof MessageScreen);
+        javax.microedition.b.i.c();
+        Game.touch(150, 150);
+        assertTrue(Game.top() instanceof LoadingScreen);
+        assertFalse(GameMain.stageController.isReady());
+        Game.frames(30);
+        assertFalse(Game.top() instanceof LoadingScreen);
+        Game.frames(2);
+        assertTrue(GameMain.stageController.isReady());
+    }
+
+    @Test
+    public void layoutHitsHonourTheAnchorAndGiveTheNextFrame() throws Exception {
+        Game.launch(false);
+        javax.microedition.a.d buy = javax.microedition.a.d.a("buy");
+        PurchaseHelper plain = new PurchaseHelper("buyshop", buy);
+        assertEquals(3, plain.onTouch(new n(500, 150)));
+        assertEquals(-1, plain.onTouch(new n(10, 10)));
+        assertEquals(1, plain.getItems().hitTest(new n(350, 340)));
+        PurchaseHelper centred = new PurchaseHelper("buyshop", buy, 2);
+        assertEquals(-1, centred.onTouch(new n(500, 200)));
+        assertEquals(3, centred.onTouch(new n(500, 70)));
+    }
+}
