@@ -10,7 +10,7 @@ import javax.microedition.b.l;
 /**
  * The menu's skill page: each of the two skills' level and upgrade price, base * (2 * level + 1).
  */
-public final class LevelPanel extends javax.microedition.b.p {
+public final class LevelPanel {
     private f numberFont;
 
     public LevelPanel(d archive) {

@@ -26,14 +26,15 @@ public final class FloatingText {
         return this.text;
     }
 
-    /** Draws the text 2 pixels higher each frame, its colour dimmed toward black as it ages. */
+    /** Draws the text over its stage position, 2 pixels higher each frame, its colour dimmed toward black as it ages. */
     public void paint(l graphics) {
         ++this.age;
         int left = LIFE - this.age;
         int red = (this.colour >> 16 & 0xFF) * left / LIFE;
         int green = (this.colour >> 8 & 0xFF) * left / LIFE;
         int blue = (this.colour & 0xFF) * left / LIFE;
-        graphics.a(this.text, this.x, this.y - this.age * 2, 0, red << 16 | green << 8 | blue, 17);
+        javax.microedition.b.n offset = com.sy.main.game.GameMain.stageController.getOffset();
+        graphics.a(this.text, this.x + offset.a, this.y + offset.b - this.age * 2, 0, red << 16 | green << 8 | blue, 17);
     }
 
     public boolean isFinished() {
