@@ -54,11 +54,7 @@ public class ImageCache implements javax.microedition.b.a.a.b {
 
     public boolean isInRange() {
         int screenX = x + GameMain.stageController.getOffset().a;
-        return screenX >= 0 && screenX <= bs();
-    }
-
-    private static int bs() {
-        return javax.microedition.b.h.bs;
+        return screenX >= 0 && screenX <= javax.microedition.b.h.bs;
     }
 
     public int getState() {
