@@ -11,6 +11,7 @@ import com.sy.screen.MapSelectScreen;
 import com.sy.shop.ReviveScreen;
 import com.sy.text.EffectRenderer;
 import com.sy.text.StageController;
+import javax.microedition.b.i;
 import javax.microedition.b.n;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,8 +65,12 @@ public class FightTest {
     public void monsterBlowsKillThePlayerAndReviveScreenGoesBackToMapSelect() throws Exception {
         Game.field();
         Player p = GameMain.player;
-        monster(20);
+        Monster m = monster(20);
+        Game.touch(755, 35);
         Game.frames(16);
+        assertEquals(p.stats.getMaxHp(), p.hp);
+        i.c();
+        Game.frames(1);
         assertEquals(p.stats.getMaxHp() - 3, p.hp);
         p.hp = 3;
         Game.frames(16);
@@ -74,15 +79,22 @@ public class FightTest {
         assertTrue(Game.top() instanceof MapSelectScreen);
         assertEquals(0, p.state);
         assertEquals(p.stats.getMaxHp(), p.hp);
+        p.bind(m, 1);
+        Game.touch(150, 150);
+        Game.frames(32);
+        assertFalse(p.cameraFollowsTarget);
     }
 
     @Test
-    public void touchOnTheFieldWalksThePlayerThere() throws Exception {
+    public void touchOnTheFieldWalksThePlayerThereInsideItsBounds() throws Exception {
         Game.field();
         Player p = GameMain.player;
         int before = Math.abs(p.x - 500);
         Game.touch(500, p.y);
         Game.frames(5);
         assertTrue(Math.abs(p.x - 500) < before);
+        Game.touch(12, 0);
+        Game.frames(40);
+        assertEquals(250, p.y);
     }
 }

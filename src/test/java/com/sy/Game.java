@@ -66,6 +66,7 @@ public final class Game {
     public static GameMain stage() throws Exception {
         launch(false);
         frames(20);
+        GameMain.gameEngine.a("jd", 1);
         touch(400, 120);
         touch(300, 330);
         touch(150, 150);

@@ -2,6 +2,7 @@ package com.sy;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +51,17 @@ public class LayerTest {
         assertTrue(reader.a());
         assertEquals(5, reader.b());
         assertNull(g.a("none"));
+    }
+
+    @Test
+    public void startingATrackStopsTheOneThatPlayed() throws Exception {
+        Game.launch(false);
+        javax.microedition.c.b first = new javax.microedition.c.b("bg0.mp3", (byte) 0);
+        javax.microedition.c.b second = new javax.microedition.c.b("bg1.mp3", (byte) 0);
+        first.b();
+        second.b();
+        assertFalse(first.d());
+        assertTrue(second.d());
     }
 
     @Test

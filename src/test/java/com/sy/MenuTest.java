@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sy.entity.Player;
 import com.sy.main.game.GameMain;
+import com.sy.main.game.ScriptCommandHandler;
 import com.sy.screen.MainMenuScreen;
 import com.sy.screen.MessageScreen;
 import com.sy.screen.UpgradeScreen;
@@ -70,14 +71,15 @@ public class MenuTest {
     }
 
     @Test
-    public void reachedAchievementPaysOnce() throws Exception {
+    public void reachedAchievementsPayOnceAndStandAfterTheClear() throws Exception {
         Player p = menu();
         p.level = 2;
         press(245, 45);
         press(695, 425);
-        assertEquals(1000, p.gold);
+        assertEquals(1000 + 2000, p.gold);
         press(695, 425);
-        assertEquals(1000, p.gold);
+        new ScriptCommandHandler(GameMain.instance).a(GameMain.gameEngine, 29);
+        assertEquals(1000 + 2000, p.gold);
     }
 
     @Test

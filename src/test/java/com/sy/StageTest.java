@@ -9,10 +9,10 @@ import static org.junit.Assert.assertTrue;
 import com.sy.entity.Monster;
 import com.sy.entity.Player;
 import com.sy.main.game.GameMain;
+import com.sy.main.game.Gamezp7;
 import com.sy.main.game.SpriteList;
 import com.sy.screen.DialogScreen;
 import com.sy.screen.GameData;
-import com.sy.screen.LoadingScreen;
 import com.sy.screen.MapSelectScreen;
 import com.sy.text.EffectRenderer;
 import java.util.Vector;
@@ -83,13 +83,27 @@ public class StageTest {
         assertEquals(far.maxHp, far.hp);
     }
 
+    /** Kills every monster while the script waits, as the hero's blows would. */
+    static void killWave() {
+        if (GameMain.gameEngine.h()) {
+            monsters().forEach(m -> m.damage(9999));
+        }
+    }
+
     @Test
-    public void command48SelectsStageZeroAndLoadsItsScript() throws Exception {
+    public void theLastStageEndsInTheEnding() throws Exception {
         Game.launch(false);
-        run("select.s");
-        assertTrue(GameMain.stageController.isReady());
-        assertEquals(0, GameData.stage);
-        assertTrue(Game.top() instanceof LoadingScreen);
-        assertEquals(d.a("1.z1").c("3.s").length, GameMain.gameEngine.m());
+        Game.frames(20);
+        GameMain.gameEngine.a("jd", 70);
+        Game.touch(400, 120);
+        Game.touch(300, 330);
+        Game.touch(640, 300);
+        for (int k = 0; k < 400 && !Gamezp7.instance.isFinishing(); k++) {
+            Game.touch(400, 300);
+            killWave();
+            Game.frames(1);
+        }
+        assertEquals(80, GameMain.gameEngine.a("jd"));
+        assertTrue(Gamezp7.instance.isFinishing());
     }
 }

@@ -34,8 +34,25 @@ public class TitleTest {
     }
 
     @Test
+    public void newGameWithNoProgressPlaysTheTutorialThenMapSelect() throws Exception {
+        title();
+        Game.touch(400, 120);
+        Game.touch(300, 330);
+        assertTrue(Game.top() instanceof LoadingScreen);
+        assertEquals(javax.microedition.a.d.a("1.z1").c("3.s").length, GameMain.gameEngine.m());
+        for (int k = 0; k < 200 && !(Game.top() instanceof MapSelectScreen); k++) {
+            Game.touch(640, 430);
+            Game.touch(740, 430);
+            StageTest.killWave();
+            Game.frames(1);
+        }
+        assertTrue(Game.top() instanceof MapSelectScreen);
+    }
+
+    @Test
     public void newGameReachesMapSelectWhereOnlyStageZeroIsOpen() throws Exception {
         title();
+        GameMain.gameEngine.a("jd", 1);
         Game.touch(400, 120);
         Game.touch(300, 330);
         assertTrue(Game.top() instanceof MapSelectScreen);

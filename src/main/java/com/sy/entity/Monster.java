@@ -137,7 +137,7 @@ public class Monster extends ImageCache {
         }
         moveAi.update();
         Player player = GameMain.player;
-        if (player != null && player.state == 0 && isNear(player, REACH) && attackCooldown.get() >= ATTACK_FRAMES) {
+        if (player != null && player.state == 0 && GameMain.isAutoAttack() && isNear(player, REACH) && attackCooldown.get() >= ATTACK_FRAMES) {
             attackCooldown.set(0);
             player.addHp(-Math.max(attack - player.secondaryStat, 1));
             GameMain.flashState = 1;

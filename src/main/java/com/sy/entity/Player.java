@@ -80,6 +80,7 @@ public final class Player extends Monster {
 
     public void addMoney(int amount) {
         gold += amount;
+        goldCounter.set(goldCounter.get() + amount);
     }
 
     public byte getLevel(int skill) {

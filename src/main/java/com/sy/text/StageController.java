@@ -56,6 +56,7 @@ public final class StageController {
         worldMap.load(row[0], Integer.parseInt(row[1]));
         game.setSpawnNames(Arrays.copyOfRange(row, 2, row.length));
         MonsterFactory.release(GameMain.player);
+        GameMain.player.bind(null, 0);
         waitingForWave = false;
         ready = true;
     }

@@ -9,6 +9,8 @@ import java.io.InputStream;
 // music over MediaPlayer, read from a resource under /sound/
 public final class b {
     private static boolean a;
+    // the track playing now
+    private static b d;
     private final MediaPlayer b;
     private final boolean c;
 
@@ -72,6 +74,10 @@ public final class b {
     }
 
     public final void b() {
+        if (d != null && d != this) {
+            d.c();
+        }
+        d = this;
         b.seekTo(0);
         b.start();
     }

@@ -140,7 +140,12 @@ public class ImageCache implements javax.microedition.b.a.a.b {
         this.y = y;
     }
 
+    // a sprite with bounds (x, y, width, height) walks only inside them
     public void moveTo(int targetX, int targetY) {
+        if (bounds != null) {
+            targetX = Math.max(bounds[0], Math.min(targetX, bounds[0] + bounds[2]));
+            targetY = Math.max(bounds[1], Math.min(targetY, bounds[1] + bounds[3]));
+        }
         walkTarget = new n(targetX, targetY);
     }
 
