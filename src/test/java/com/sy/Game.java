@@ -64,14 +64,19 @@ public final class Game {
 
     /** From the title through new game and map select into stage 0, loaded; its script runs on. */
     public static GameMain stage() throws Exception {
-        launch(false);
-        frames(20);
-        GameMain.gameEngine.a("jd", 1);
-        touch(400, 120);
-        touch(300, 330);
+        mapSelect(1);
         touch(150, 150);
         frames(32);
         return GameMain.instance;
+    }
+
+    /** From the title through new game to map select, with this progress. */
+    public static void mapSelect(int progress) throws Exception {
+        launch(false);
+        frames(20);
+        GameMain.gameEngine.a("jd", progress);
+        touch(400, 120);
+        touch(300, 330);
     }
 
     /** Stage 0 with its script held and no screen over the field. */

@@ -27,11 +27,7 @@ public class ShopTest {
 
     @Test
     public void buyingTheGameOpensStageOneOnlyWhenPaid() throws Exception {
-        Game.launch(false);
-        Game.frames(20);
-        GameMain.gameEngine.a("jd", 10);
-        Game.touch(400, 120);
-        Game.touch(300, 330);
+        Game.mapSelect(10);
         Game.touch(320, 150);
         assertTrue(Game.top() instanceof BuyGameScreen);
         Game.touch(320, 330);

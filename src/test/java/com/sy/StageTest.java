@@ -92,11 +92,7 @@ public class StageTest {
 
     @Test
     public void theLastStageEndsInTheEnding() throws Exception {
-        Game.launch(false);
-        Game.frames(20);
-        GameMain.gameEngine.a("jd", 70);
-        Game.touch(400, 120);
-        Game.touch(300, 330);
+        Game.mapSelect(70);
         Game.touch(640, 300);
         for (int k = 0; k < 400 && !Gamezp7.instance.isFinishing(); k++) {
             Game.touch(400, 300);
