@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sy.entity.Monster;
 import com.sy.entity.Player;
+import com.sy.entity.control.EntityControl;
 import com.sy.main.game.GameMain;
 import com.sy.screen.MapSelectScreen;
 import com.sy.shop.ReviveScreen;
@@ -31,7 +32,12 @@ public class FightTest {
         Player p = GameMain.player;
         p.exp = 90;
         int gold = p.goldCounter.get();
+        EntityControl.setEnabled(false);
+        Game.draw();
         Monster m = monster(30);
+        Game.frames(20);
+        assertEquals(m.maxHp, m.hp);
+        EntityControl.setEnabled(true);
         Game.frames(60);
         assertEquals(0, m.hp);
         assertFalse(EffectRenderer.getEffects().contains(m));

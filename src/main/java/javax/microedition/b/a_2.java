@@ -50,9 +50,9 @@ public final class a_2 extends b implements Runnable {
             // The main scene counts as paused only while an overlay is shown; otherwise it is
             // marked unpaused.
             if (i.a() == 0) {
-                e.b(true);
-            } else {
                 e.b(false);
+            } else {
+                e.b(true);
             }
         }
     }

@@ -124,14 +124,16 @@ public final class GameMain extends javax.microedition.b.p {
       this.shopIcon = new Animation("shopicon");
       this.loadMainResources();
 
+      g reader = null;
       try {
-         g reader = g.a(saveKeyPrefix + "Buy");
+         reader = g.a(saveKeyPrefix + "Buy");
          this.purchased = reader.a();
          saveManager.loadPurchase(reader);
          reader.a();
          reader.f();
       } catch (Exception e) {
          System.out.println("读取购买数据有问题");
+         close(reader);
       }
 
       System.out.println("是否购买:" + this.purchased);
@@ -598,11 +600,12 @@ public final class GameMain extends javax.microedition.b.p {
    /**
     * Must read in exactly the order saveGame writes: one leading value skipped by e(), then
     * inventory, player, stage, store, and three flags. A missing record does nothing. A failed
-    * read is only printed, so part of the state may already be loaded.
+    * read is only printed, so part of the state may already be loaded; the record is closed.
     */
    public final void loadSlot(int slot) {
+      g reader = null;
       try {
-         g reader = g.a(saveKeyPrefix + slot);
+         reader = g.a(saveKeyPrefix + slot);
          if (reader != null) {
             reader.e();
             saveManager.load(reader);
@@ -616,22 +619,23 @@ public final class GameMain extends javax.microedition.b.p {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         close(reader);
       }
 
    }
 
    public final void spawnMonsters(javax.microedition.b.a.a.f args) {
       if (this.spawnNames != null) {
-         // Each spawn takes a random name. spawnPoint is changed in place by the absolute camera
-         // offset on every pass, so the offset adds up with each monster.
+         // Each spawn takes a random name and appears at spawnPoint moved by the absolute camera
+         // offset.
          int count = args.b(0, 0);
          n spawnPoint = args.a(1);
 
          for(int i = 0; i < count; ++i) {
             int nameIndex = h(0, this.spawnNames.length);
             n offset = stageController.getOffset();
-            spawnPoint.a(Math.abs(offset.a), Math.abs(offset.b));
-            Monster monster = StageController.spawnMonster(this.spawnNames[nameIndex], spawnPoint);
+            n at = new n(spawnPoint.a + Math.abs(offset.a), spawnPoint.b + Math.abs(offset.b));
+            Monster monster = StageController.spawnMonster(this.spawnNames[nameIndex], at);
             monster.spawn();
             monster.setDirection(h(0, 3));
             javax.microedition.c.c.b("call.ogg");
@@ -705,8 +709,9 @@ public final class GameMain extends javax.microedition.b.p {
     * own record, so a failure there does not stop the main save.
     */
    public final void saveGame() {
+      h writer = null;
       try {
-         h writer = new h(saveKeyPrefix + 1);
+         writer = new h(saveKeyPrefix + 1);
          writer.a(levelId + "," + player.level);
          saveManager.save(writer);
          player.save(writer);
@@ -717,15 +722,17 @@ public final class GameMain extends javax.microedition.b.p {
          writer.a(this.savedFlag3);
          writer.a();
 
+         h buyWriter = null;
          try {
             String key = saveKeyPrefix + "Buy";
-            h buyWriter = new h(key);
+            buyWriter = new h(key);
             buyWriter.a(this.purchased);
             saveManager.savePurchase(buyWriter);
             buyWriter.a(true);
             buyWriter.a();
          } catch (Exception e) {
             e.printStackTrace();
+            close(buyWriter);
          }
 
          int progress = gameEngine.a("jd");
@@ -733,7 +740,32 @@ public final class GameMain extends javax.microedition.b.p {
       } catch (Exception e) {
          System.out.println("保存有问题");
          e.printStackTrace();
+         close(writer);
       }
 
+   }
+
+   /**
+    * Closes a record that a failed read left open; a null record or a failed close is ignored.
+    */
+   private static void close(g reader) {
+      try {
+         if (reader != null) {
+            reader.f();
+         }
+      } catch (Exception e) {
+      }
+   }
+
+   /**
+    * Closes a record that a failed write left open; a null record or a failed close is ignored.
+    */
+   private static void close(h writer) {
+      try {
+         if (writer != null) {
+            writer.a();
+         }
+      } catch (Exception e) {
+      }
    }
 }
