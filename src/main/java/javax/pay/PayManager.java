@@ -19,7 +19,7 @@ public final class PayManager {
         handler = callback;
     }
     public static void initSdk() {
-        EgamePay.init(MIDlet.b());
+        EgamePay.init(MIDlet.getInstance());
     }
     public final void purchase(String toolsDesc, int toolsAlias) {
         // While ready is true, every purchase is reported as failed and no payment starts.
@@ -31,7 +31,7 @@ public final class PayManager {
             // Item 11 uses a fixed alias instead of the base plus index.
             paramsMap.put("toolsAlias", toolsAlias == 11 ? "5057151" : aliasStr);
             paramsMap.put("toolsDesc", toolsDesc);
-            EgamePay.pay(MIDlet.b(), paramsMap,
+            EgamePay.pay(MIDlet.getInstance(), paramsMap,
                     new PayListener(this));
         }
     }

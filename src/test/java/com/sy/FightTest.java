@@ -1,9 +1,5 @@
 package com.sy;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import com.sy.entity.Monster;
 import com.sy.entity.Player;
 import com.sy.entity.control.EntityControl;
@@ -12,16 +8,20 @@ import com.sy.screen.MapSelectScreen;
 import com.sy.shop.ReviveScreen;
 import com.sy.text.EffectRenderer;
 import com.sy.text.StageController;
-import javax.microedition.b.i;
-import javax.microedition.b.n;
+import javax.microedition.b.Point;
+import javax.microedition.b.SceneStack;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(Game.Runner.class)
 public class FightTest {
     private static Monster monster(int dx) {
         Player p = GameMain.player;
-        Monster m = StageController.spawnMonster("bing", new n(p.x + dx, p.y));
+        Monster m = StageController.spawnMonster("bing", new Point(p.x + dx, p.y));
         m.moveAi.setEnabled(false);
         return m;
     }
@@ -75,7 +75,7 @@ public class FightTest {
         Game.touch(755, 35);
         Game.frames(16);
         assertEquals(p.stats.getMaxHp(), p.hp);
-        i.c();
+        SceneStack.pop();
         Game.frames(1);
         assertEquals(p.stats.getMaxHp() - 3, p.hp);
         p.hp = 3;

@@ -7,10 +7,10 @@ import com.sy.main.game.GameMain;
 import com.sy.main.game.Gamezp7;
 import com.sy.text.EffectRenderer;
 import java.lang.reflect.Field;
-import javax.microedition.b.a_2;
-import javax.microedition.b.i;
-import javax.microedition.b.n;
-import javax.microedition.b.p;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+import javax.microedition.b.SceneStack;
+import javax.microedition.b.SceneView;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Launches the game under Robolectric and drives it frame by frame, as a screen would. */
 public final class Game {
-    public static a_2 view;
+    public static SceneView view;
 
     /** Robolectric leaves javax.* to the JDK; the phone layer there must load in the sandbox. */
     public static final class Runner extends RobolectricTestRunner {
@@ -46,18 +46,18 @@ public final class Game {
     public static GameMain launch(boolean loop) throws Exception {
         EgamePay.setPaying(false);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        i.b();
+        SceneStack.clear();
         EffectRenderer.clear();
         EntityControl.setEnabled(true);
         Gamezp7 activity = Robolectric.buildActivity(Gamezp7.class).setup().get();
-        view = (a_2) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        view = (SceneView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         if (!loop) {
-            a_2.a((javax.microedition.b.p) null);
-            Field thread = a_2.class.getDeclaredField("d");
+            SceneView.setMainScene((Scene) null);
+            Field thread = SceneView.class.getDeclaredField("thread");
             thread.setAccessible(true);
             Thread.sleep(100);
             ((Thread) thread.get(view)).stop();
-            a_2.a(GameMain.instance);
+            SceneView.setMainScene(GameMain.instance);
         }
         return GameMain.instance;
     }
@@ -83,7 +83,7 @@ public final class Game {
     public static GameMain field() throws Exception {
         stage();
         GameMain.gameEngine.e();
-        i.b();
+        SceneStack.clear();
         frames(1);
         return GameMain.instance;
     }
@@ -91,7 +91,7 @@ public final class Game {
     /** One frame: a tick, then a draw. */
     public static void frames(int count) {
         for (int k = 0; k < count; k++) {
-            GameMain.instance.b();
+            GameMain.instance.update();
             draw();
         }
     }
@@ -101,10 +101,10 @@ public final class Game {
     }
 
     public static void touch(int x, int y) {
-        view.a(new n(x, y));
+        view.pointerPressed(new Point(x, y));
     }
 
-    public static p top() {
-        return i.d();
+    public static Scene top() {
+        return SceneStack.top();
     }
 }

@@ -1,41 +1,43 @@
 package com.sy;
 
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import com.sy.text.ScrollingText;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.NumberFont;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+import javax.microedition.b.SceneView;
+import javax.microedition.b.Screen;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import javax.microedition.a.d;
+import javax.microedition.b.SceneStack;
+import javax.microedition.d.g;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Canvas;
-import android.view.MotionEvent;
-import com.sy.text.ScrollingText;
-import javax.microedition.a.d;
-import javax.microedition.b.a_2;
-import javax.microedition.b.f;
-import javax.microedition.b.h;
-import javax.microedition.b.l;
-import javax.microedition.b.n;
-import javax.microedition.b.p;
-import javax.microedition.d.g;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-
 @RunWith(Game.Runner.class)
 public class LayerTest {
     @Test
     public void linesWrapAtTheSeparatorAndAtTheWidth() {
-        assertArrayEquals(new String[] {"ab", "cd", "ef", ""}, h.a("ab|cdef|", 2, '|'));
+        assertArrayEquals(new String[] {"ab", "cd", "ef", ""}, Screen.wrap("ab|cdef|", 2, '|'));
     }
 
     @Test
     public void archiveReadsImagesTextAndNumberFonts() {
         d archive = d.a("/main.z1");
-        assertEquals(200, archive.b("hp.png").d());
+        assertEquals(200, archive.b("hp.png").getWidth());
         assertEquals(10, d.a("data.z1").c("level.txt").length);
-        f font = archive.f("hpNum.png");
-        font.a(1);
-        font.a(new l(new Canvas()), 0, 0, 123);
-        assertEquals(33, font.b());
+        NumberFont font = archive.NumberFont("hpNum.png");
+        font.setGap(1);
+        font.draw(new Graphics(new Canvas()), 0, 0, 123);
+        assertEquals(33, font.getLastWidth());
     }
 
     @Test
@@ -67,30 +69,30 @@ public class LayerTest {
     @Test
     public void touchReachesTheSceneInGameScreenCoordinates() throws Exception {
         Game.launch(false);
-        javax.microedition.b.i.b();
-        n[] seen = new n[1];
-        a_2.a(new p() {
+        SceneStack.clear();
+        Point[] seen = new Point[1];
+        SceneView.setMainScene(new Scene() {
             @Override
-            public void a(n event) {
+            public void pointerPressed(Point event) {
                 seen[0] = event;
             }
         });
-        a_2 view = Game.view;
+        SceneView view = Game.view;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 4f, 0));
-        assertEquals(400, seen[0].a);
-        assertEquals(120, seen[0].b);
+        assertEquals(400, seen[0].x);
+        assertEquals(120, seen[0].y);
     }
 
     @Test
     public void colourTagsColourTheirCharacters() {
         ScrollingText text = new ScrollingText();
-        l graphics = new l(new Canvas());
+        Graphics graphics = new Graphics(new Canvas());
         text.setText("<3ab>", 800);
         assertEquals("ab", text.lines[0]);
         text.drawLines(graphics, 0);
-        assertEquals(0xFFFF00, graphics.b());
+        assertEquals(0xFFFF00, graphics.getColor());
         text.setText("c", 800);
         text.drawLines(graphics, 0);
-        assertEquals(0xFFFFFF, graphics.b());
+        assertEquals(0xFFFFFF, graphics.getColor());
     }
 }

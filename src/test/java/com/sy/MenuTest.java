@@ -1,18 +1,18 @@
 package com.sy;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import com.sy.entity.Player;
 import com.sy.main.game.GameMain;
 import com.sy.main.game.ScriptCommandHandler;
 import com.sy.screen.MainMenuScreen;
 import com.sy.screen.MessageScreen;
 import com.sy.screen.UpgradeScreen;
-import javax.microedition.b.i;
+import javax.microedition.b.SceneStack;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(Game.Runner.class)
 public class MenuTest {
@@ -27,7 +27,7 @@ public class MenuTest {
     private static void press(int x, int y) {
         Game.touch(x, y);
         if (Game.top() instanceof MessageScreen) {
-            i.c();
+            SceneStack.pop();
         }
     }
 

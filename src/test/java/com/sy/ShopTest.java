@@ -1,9 +1,5 @@
 package com.sy;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import cn.egame.terminal.paysdk.EgamePay;
 import com.sy.data.Inventory;
 import com.sy.entity.Player;
@@ -13,16 +9,20 @@ import com.sy.screen.MessageScreen;
 import com.sy.shop.BuyGameScreen;
 import com.sy.shop.BuyShopScreen;
 import com.sy.shop.ReviveScreen;
-import javax.microedition.b.i;
+import javax.microedition.b.SceneStack;
 import javax.pay.PayManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(Game.Runner.class)
 public class ShopTest {
     private static void closeMessage() {
         assertTrue(Game.top() instanceof MessageScreen);
-        i.c();
+        SceneStack.pop();
     }
 
     @Test

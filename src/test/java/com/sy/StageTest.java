@@ -1,11 +1,5 @@
 package com.sy;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
 import com.sy.entity.Monster;
 import com.sy.entity.Player;
 import com.sy.main.game.GameMain;
@@ -16,10 +10,17 @@ import com.sy.screen.GameData;
 import com.sy.screen.MapSelectScreen;
 import com.sy.text.EffectRenderer;
 import java.util.Vector;
-import javax.microedition.a.d;
-import javax.microedition.b.n;
+import javax.microedition.b.Point;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import javax.microedition.a.d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(Game.Runner.class)
 public class StageTest {
@@ -76,7 +77,7 @@ public class StageTest {
         Game.frames(5);
         assertTrue(moved.x > 300);
         Monster near = SpriteList.find(200);
-        near.setPosition(new n(p.x + 30, p.y));
+        near.setPosition(new Point(p.x + 30, p.y));
         Monster far = SpriteList.find(201);
         run("strike.s");
         assertEquals(near.maxHp - p.primaryStat, near.hp);

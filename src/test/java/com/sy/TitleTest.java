@@ -1,9 +1,5 @@
 package com.sy;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import com.sy.main.game.GameMain;
 import com.sy.screen.LoadingScene;
 import com.sy.screen.LoadingScreen;
@@ -11,9 +7,15 @@ import com.sy.screen.MapSelectScreen;
 import com.sy.screen.MessageScreen;
 import com.sy.screen.TitleScreen;
 import com.sy.ui.layout.PurchaseHelper;
-import javax.microedition.b.n;
+import javax.microedition.b.Point;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import javax.microedition.b.SceneStack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(Game.Runner.class)
 public class TitleTest {
@@ -58,7 +60,7 @@ public class TitleTest {
         assertTrue(Game.top() instanceof MapSelectScreen);
         Game.touch(300, 150);
         assertTrue(Game.top() instanceof MessageScreen);
-        javax.microedition.b.i.c();
+        SceneStack.pop();
         Game.touch(150, 150);
         assertTrue(Game.top() instanceof LoadingScreen);
         assertFalse(GameMain.stageController.isReady());
@@ -73,11 +75,11 @@ public class TitleTest {
         Game.launch(false);
         javax.microedition.a.d buy = javax.microedition.a.d.a("buy");
         PurchaseHelper plain = new PurchaseHelper("buyshop", buy);
-        assertEquals(3, plain.onTouch(new n(500, 150)));
-        assertEquals(-1, plain.onTouch(new n(10, 10)));
-        assertEquals(1, plain.getItems().hitTest(new n(350, 340)));
+        assertEquals(3, plain.onTouch(new Point(500, 150)));
+        assertEquals(-1, plain.onTouch(new Point(10, 10)));
+        assertEquals(1, plain.getItems().hitTest(new Point(350, 340)));
         PurchaseHelper centred = new PurchaseHelper("buyshop", buy, 2);
-        assertEquals(-1, centred.onTouch(new n(500, 200)));
-        assertEquals(3, centred.onTouch(new n(500, 70)));
+        assertEquals(-1, centred.onTouch(new Point(500, 200)));
+        assertEquals(3, centred.onTouch(new Point(500, 70)));
     }
 }

@@ -4,13 +4,15 @@ import com.sy.engine.sprite.ImageCache;
 import com.sy.entity.Monster;
 import com.sy.main.game.GameMain;
 
+import javax.microedition.b.Point;
+
 /**
  * An effect that moves from its start (argument 2) to a point (argument 1) with the camera
  * following it.
  */
 public final class PositionAction extends ImageCache {
     // where it goes; the walk starts on the first frame, after the caller has placed it
-    private javax.microedition.b.n target;
+    private Point target;
 
     public PositionAction(javax.microedition.b.a.a.g context) {
         javax.microedition.b.a.a.f args = context.b();
@@ -24,7 +26,7 @@ public final class PositionAction extends ImageCache {
     @Override
     public void update() {
         if (target != null) {
-            moveTo(target.a, target.b);
+            moveTo(target.x, target.y);
             target = null;
         }
         super.update();

@@ -3,16 +3,16 @@ package com.sy.data;
 import com.sy.main.game.GameMain;
 
 import javax.microedition.a.d;
-import javax.microedition.b.f;
-import javax.microedition.b.h;
-import javax.microedition.b.m;
+import javax.microedition.b.Image;
+import javax.microedition.b.NumberFont;
+import javax.microedition.b.Screen;
 
 /**
  * An equipment item of data.z1/equip.txt, "name,icon,price,rate,maxLevel,owner,text", upgraded in
  * UpgradeScreen; its level is kept by Inventory. The font draws hit numbers.
  */
 public final class HurtEffect {
-    public static f font;
+    public static NumberFont font;
     static HurtEffect[] items;
     private int index;
     private String name;
@@ -44,7 +44,7 @@ public final class HurtEffect {
         return this.name + " Lv" + Inventory.levels[this.index] + "\n" + this.text;
     }
 
-    public m getIcon() {
+    public Image getIcon() {
         return GameMain.iconImages[this.icon];
     }
 
@@ -67,7 +67,7 @@ public final class HurtEffect {
         if (!this.owner.equals(GameMain.player.getPlayerName())) {
             return 3;
         }
-        if (h.h(0, 100) >= this.rate) {
+        if (Screen.random(0, 100) >= this.rate) {
             return 1;
         }
         Inventory.levels[this.index]++;

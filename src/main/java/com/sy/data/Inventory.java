@@ -8,10 +8,10 @@ import com.sy.screen.UpgradeScreen;
 
 import java.io.IOException;
 
-import javax.microedition.b.h;
-import javax.microedition.b.l;
-import javax.microedition.b.n;
-import javax.microedition.b.p;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+import javax.microedition.b.Screen;
 import javax.microedition.d.g;
 
 /**
@@ -86,32 +86,32 @@ public final class Inventory {
         }
     }
 
-    public void draw(l g, MainMenuScreen menu) {
+    public void draw(Graphics g, MainMenuScreen menu) {
         menu.bagMenu.draw(g);
         Frame slots = menu.bagMenu.getFrame();
-        g.a(0xFFFFFF);
+        g.setColor(0xFFFFFF);
         for (int id = 0; id < this.counts.length; id++) {
             FramePart slot = slots.getPart(id);
             if (this.counts[id] > 0) {
-                g.a(GameMain.iconImages[ItemData.items[id].icon], slot.x + slot.width / 2, slot.y + slot.height / 2);
-                g.a(String.valueOf(this.counts[id]), slot.x + slot.width, slot.y + slot.height - h.bv, 8);
+                g.drawImageCentred(GameMain.iconImages[ItemData.items[id].icon], slot.x + slot.width / 2, slot.y + slot.height / 2);
+                g.drawString(String.valueOf(this.counts[id]), slot.x + slot.width, slot.y + slot.height - Screen.lineHeight, 8);
             }
         }
         for (int e = 0; e < levels.length; e++) {
             FramePart slot = slots.getPart(20 + e);
-            g.a(HurtEffect.items[e].getIcon(), slot.x + slot.width / 2, slot.y + slot.height / 2);
-            g.a("Lv" + levels[e], slot.x + slot.width, slot.y + slot.height - h.bv, 8);
+            g.drawImageCentred(HurtEffect.items[e].getIcon(), slot.x + slot.width / 2, slot.y + slot.height / 2);
+            g.drawString("Lv" + levels[e], slot.x + slot.width, slot.y + slot.height - Screen.lineHeight, 8);
         }
         if (this.selected >= 0) {
             FramePart slot = slots.getPart(this.selected);
-            menu.chooseMenu.setFrame(new n(slot.x, slot.y));
+            menu.chooseMenu.setFrame(new Point(slot.x, slot.y));
             menu.chooseMenu.drawPointer(g);
-            g.a(ItemData.items[this.selected].name, 40, 360, 0);
+            g.drawString(ItemData.items[this.selected].name, 40, 360, 0);
         }
     }
 
     /** Hit 7 uses the selected item; a touch on an item slot selects it, on equipment upgrades it. */
-    public void handlePress(int hit, n point, MainMenuScreen menu) {
+    public void handlePress(int hit, Point point, MainMenuScreen menu) {
         if (hit == 7) {
             if (this.selected >= 0 && this.counts[this.selected] > 0) {
                 this.counts[this.selected]--;
@@ -121,7 +121,7 @@ public final class Inventory {
         }
         int slot = menu.bagMenu.onTouch(point);
         if (slot >= 20) {
-            p.a(new UpgradeScreen(HurtEffect.items[slot - 20]), true);
+            Scene.open(new UpgradeScreen(HurtEffect.items[slot - 20]), true);
         } else if (slot >= 0) {
             this.selected = slot;
         }

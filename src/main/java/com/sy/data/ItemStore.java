@@ -6,7 +6,7 @@ import com.sy.screen.MainMenuScreen;
 import java.io.IOException;
 
 import javax.microedition.a.d;
-import javax.microedition.b.l;
+import javax.microedition.b.Graphics;
 
 /**
  * Achievements of data.z1/achieve.txt, "name,kind,target,reward": reached when the player's level
@@ -60,15 +60,15 @@ public final class ItemStore {
         }
     }
 
-    public void draw(l g, MainMenuScreen menu) {
+    public void draw(Graphics g, MainMenuScreen menu) {
         count();
-        g.a(0xFFFFFF);
+        g.setColor(0xFFFFFF);
         for (int i = 0; i < rows.length; i++) {
             int y = 90 + i * 70;
             boolean reached = isReached(i);
-            g.b(reached ? menu.achieveIcon : menu.achieveLocked, 40, y);
-            g.a(rows[i][0], 120, y + 20, 0);
-            g.b(claimed[i] ? menu.achieveDone : reached ? menu.getIcon : menu.noGetIcon, 480, y);
+            g.drawImage(reached ? menu.achieveIcon : menu.achieveLocked, 40, y);
+            g.drawString(rows[i][0], 120, y + 20, 0);
+            g.drawImage(claimed[i] ? menu.achieveDone : reached ? menu.getIcon : menu.noGetIcon, 480, y);
         }
     }
 

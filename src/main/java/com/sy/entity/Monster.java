@@ -8,8 +8,8 @@ import com.sy.main.game.GameMain;
 
 import java.util.Hashtable;
 
-import javax.microedition.b.l;
-import javax.microedition.b.n;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
 
 /**
  * A monster of monster.txt (name,anim,attack,speed,exp,gold,boss,loop): walks at the player and
@@ -145,12 +145,12 @@ public class Monster extends ImageCache {
     }
 
     @Override
-    public void paint(l graphics) {
+    public void paint(Graphics graphics) {
         super.paint(graphics);
         if (damageFrames > 0 && HurtEffect.font != null) {
             --damageFrames;
-            n offset = GameMain.stageController.getOffset();
-            HurtEffect.font.a(graphics, x + offset.a, y + offset.b - 80 - (10 - damageFrames) * 2, lastDamage);
+            Point offset = GameMain.stageController.getOffset();
+            HurtEffect.font.draw(graphics, x + offset.x, y + offset.y - 80 - (10 - damageFrames) * 2, lastDamage);
         }
     }
 }

@@ -12,6 +12,7 @@ import com.sy.text.EffectRenderer;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.microedition.b.Point;
 import javax.microedition.d.g;
 import javax.microedition.d.h;
 
@@ -51,7 +52,7 @@ public final class Player extends Monster {
         type = 100;
         setLevel(level);
         refresh();
-        setPosition(new javax.microedition.b.n(startX, startY));
+        setPosition(new Point(startX, startY));
     }
 
     private void setLevel(int level) {
@@ -102,7 +103,7 @@ public final class Player extends Monster {
         if (hp <= 0) {
             hp = 0;
             state = 1;
-            GameMain.a(new ReviveScreen(), true);
+            GameMain.open(new ReviveScreen(), true);
         }
     }
 
@@ -144,7 +145,7 @@ public final class Player extends Monster {
     }
 
     public void prepareStage() {
-        setPosition(new javax.microedition.b.n(startX, startY));
+        setPosition(new Point(startX, startY));
         goldCounter.set(gold);
     }
 

@@ -2,12 +2,15 @@ package com.sy.screen;
 
 import com.sy.main.game.GameMain;
 import com.sy.ui.layout.PurchaseHelper;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
 import javax.microedition.midlet.MIDlet;
 
-public final class DialogScreen extends javax.microedition.b.p {
+public final class DialogScreen extends Scene {
 	private int charIndex;
 	private boolean typing;
-	private javax.microedition.b.n textPanel;
+	private Point textPanel;
 	private int lineIndex;
 	private javax.microedition.b.a.a.g nextScreen;
 	private String speakerId;
@@ -16,9 +19,9 @@ public final class DialogScreen extends javax.microedition.b.p {
 
 	public DialogScreen(final javax.microedition.b.a.a.g nextScreen) {
 		this.typing = false;
-		this.textPanel = new javax.microedition.b.n();
+		this.textPanel = new Point();
 		this.lineIndex = 0;
-		this.textPanel.c(400, 301);
+		this.textPanel.setLocation(400, 301);
 		this.nextScreen = nextScreen;
 		if (nextScreen != null) {
 			this.nextScreen.e();
@@ -32,23 +35,23 @@ public final class DialogScreen extends javax.microedition.b.p {
 		if (this.speakerId.equals("") || this.speakerId.equals("9")) {
 			if (this.speakerId.equals("9")) {
 				this.speakerPortrait = new PurchaseHelper("speak9", sourceRadix, 1);
-				this.textPanel.c(20, 380);
+				this.textPanel.setLocation(20, 380);
 			} else {
 				this.speakerPortrait = new PurchaseHelper("speak0", sourceRadix, 1);
-				this.textPanel.c(20, 220);
+				this.textPanel.setLocation(20, 220);
 			}
 			this.speakerId = GameMain.player.getPlayerName();
 		} else {
 			this.speakerPortrait = new PurchaseHelper("speak" + this.speakerId, sourceRadix);
 		}
 		final String dialogText = dialogData.c(1);
-		this.b(true);
+		this.setPaused(true);
 		// Text is shown two wrapped lines at a time.
-		this.wrappedLines = b(dialogText, 450 - this.bw * 2);
+		this.wrappedLines = wrap(dialogText, 450 - this.margin * 2);
 	}
 
 	@Override
-	public final void a(final int keyCode) {
+	public final void keyPressed(final int keyCode) {
 		// First press reveals the current line in full; a later press either advances two lines or
 		// finishes typing the second line.
 		if (!this.typing) {
@@ -58,7 +61,7 @@ public final class DialogScreen extends javax.microedition.b.p {
 			this.lineIndex += 2;
 			if (this.lineIndex > this.wrappedLines.length - 1) {
 				// Past the last pair, the dialog closes and the script resumes.
-				this.t();
+				this.close();
 				this.nextScreen.d();
 			}
 			this.charIndex = 0;
@@ -69,15 +72,15 @@ public final class DialogScreen extends javax.microedition.b.p {
 	}
 
 	@Override
-	public final void a(final javax.microedition.b.l g) {
-		g.a();
-		g.a(MIDlet.e());
+	public final void paint(final Graphics g) {
+		g.setShade();
+		g.fillRect(MIDlet.getScreenRect());
 		this.speakerPortrait.draw(g);
 		if (this.speakerPortrait.isTalking()) {
 			this.speakerPortrait.setIndex(1);
 		}
 		if (this.speakerPortrait.getIndex() == 1) {
-			int clipY = this.textPanel.b - 2;
+			int clipY = this.textPanel.y - 2;
 			if (this.wrappedLines.length > 1) {
 				clipY -= 10;
 			}
@@ -85,33 +88,33 @@ public final class DialogScreen extends javax.microedition.b.p {
 			// flips on and the second line types.
 			++this.charIndex;
 			for (int i = this.lineIndex; i < this.wrappedLines.length; ++i) {
-				g.a(16777215);
+				g.setColor(16777215);
 				if (!this.typing && i == this.lineIndex) {
 					if (this.charIndex > this.wrappedLines[this.lineIndex].length() - 1) {
 						this.charIndex = 0;
 						this.typing = true;
 					}
-					g.a(this.wrappedLines[this.lineIndex].substring(0, this.charIndex), this.textPanel.a,
-							(i - this.lineIndex) * this.bv + clipY + 4, 0);
+					g.drawString(this.wrappedLines[this.lineIndex].substring(0, this.charIndex), this.textPanel.x,
+							(i - this.lineIndex) * this.lineHeight + clipY + 4, 0);
 				}
 				if (this.typing && i == this.lineIndex) {
-					g.a(this.wrappedLines[this.lineIndex], this.textPanel.a,
-							(i - this.lineIndex) * this.bv + clipY + 4, 0);
+					g.drawString(this.wrappedLines[this.lineIndex], this.textPanel.x,
+							(i - this.lineIndex) * this.lineHeight + clipY + 4, 0);
 				}
 				if (this.typing && i == this.lineIndex + 1) {
 					if (this.charIndex > this.wrappedLines[i].length() - 1) {
 						this.charIndex = this.wrappedLines[i].length();
 					}
-					g.a(this.wrappedLines[i].substring(0, this.charIndex), this.textPanel.a,
-							(i - this.lineIndex) * this.bv + clipY + 4, 0);
+					g.drawString(this.wrappedLines[i].substring(0, this.charIndex), this.textPanel.x,
+							(i - this.lineIndex) * this.lineHeight + clipY + 4, 0);
 				}
 			}
 		}
 	}
 
 	@Override
-	public final void a(final javax.microedition.b.n pointer) {
+	public final void pointerPressed(final Point pointer) {
 		GameMain.buttonSound.b();
-		this.a(0);
+		this.keyPressed(0);
 	}
 }

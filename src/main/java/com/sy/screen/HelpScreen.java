@@ -1,16 +1,18 @@
 package com.sy.screen;
 
 import com.sy.main.game.GameMain;
-import javax.microedition.b.l;
-import javax.microedition.b.n;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+import javax.microedition.b.Screen;
 import javax.microedition.midlet.MIDlet;
 
 /**
  * Full-screen help page opened from the title screen; any pointer press closes it.
  */
-final class HelpScreen extends javax.microedition.b.p {
+final class HelpScreen extends Scene {
 	// text split into lines that fit the screen width
-	String[] lines = javax.microedition.b.h.a(javax.microedition.a.b.e, bs - bw * 2, '\n');
+	String[] lines = Screen.wrap(javax.microedition.a.b.e, screenWidth - margin * 2, '\n');
 	final TitleScreen owner;
 
 	public HelpScreen(TitleScreen owner) {
@@ -18,20 +20,20 @@ final class HelpScreen extends javax.microedition.b.p {
 	}
 
 	@Override
-	public final void a(l graphics) {
+	public final void paint(Graphics graphics) {
 
-		graphics.a(0);
-		graphics.a(MIDlet.e());
-		graphics.a(0xffff00);
+		graphics.setColor(0);
+		graphics.fillRect(MIDlet.getScreenRect());
+		graphics.setColor(0xffff00);
 		for (int n = 0; n < this.lines.length; n++) {
-			graphics.a(this.lines[n], 0, bv * n + 15, 0);
+			graphics.drawString(this.lines[n], 0, lineHeight * n + 15, 0);
 		}
 	}
 
 	@Override
-	public final void a(n event) {
+	public final void pointerPressed(Point event) {
 		// A click plays before the screen closes itself.
 		GameMain.buttonSound.b();
-		t();
+		close();
 	}
 }

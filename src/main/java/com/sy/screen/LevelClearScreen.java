@@ -2,11 +2,14 @@ package com.sy.screen;
 
 import com.sy.main.game.GameMain;
 
-public final class LevelClearScreen extends javax.microedition.b.p {
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Scene;
+
+public final class LevelClearScreen extends Scene {
 	private GameMain gameRef;
 
 	public LevelClearScreen(GameMain gameRef) {
-		this.b(true);
+		this.setPaused(true);
 		this.gameRef = gameRef;
 	}
 
@@ -14,7 +17,7 @@ public final class LevelClearScreen extends javax.microedition.b.p {
 	 * The game keeps drawing and updating under this overlay.
 	 */
 	@Override
-	public final void a(javax.microedition.b.l g) {
+	public final void paint(Graphics g) {
 		gameRef.drawGame(g);
 		GameMain.player.update();
 		if (GameMain.currentScene == GameMain.player) {
@@ -23,7 +26,7 @@ public final class LevelClearScreen extends javax.microedition.b.p {
 			if (GameMain.player.lockFrames.hasElapsed(1)) {
 				GameMain.player.resetFor(0);
 				GameMain.player.clearSelection();
-				this.t();
+				this.close();
 				GameMain.gameEngine.d();
 			}
 		}

@@ -6,19 +6,25 @@ import com.sy.main.game.GameMain;
 import com.sy.ui.layout.PurchaseHelper;
 import com.sy.gfx.frame.Frame;
 
-public final class MainMenuScreen extends javax.microedition.b.p {
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Image;
+import javax.microedition.b.NumberFont;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+
+public final class MainMenuScreen extends Scene {
 	public int selectedIndex;
 	LevelPanel levelPanel;
 	PurchaseHelper mainMenu;
 	public PurchaseHelper bagMenu;
-	public javax.microedition.b.m achieveIcon;
-	public javax.microedition.b.m achieveDone;
-	public javax.microedition.b.m achieveLocked;
-	public javax.microedition.b.m noGetIcon;
-	public javax.microedition.b.m getIcon;
-	javax.microedition.b.f numberFont;
-	private javax.microedition.b.m numberBg;
-	private javax.microedition.b.f moneyFont;
+	public Image achieveIcon;
+	public Image achieveDone;
+	public Image achieveLocked;
+	public Image noGetIcon;
+	public Image getIcon;
+	NumberFont numberFont;
+	private Image numberBg;
+	private NumberFont moneyFont;
 	private PurchaseHelper musicMenu;
 	public PurchaseHelper chooseMenu;
 
@@ -32,27 +38,27 @@ public final class MainMenuScreen extends javax.microedition.b.p {
 		this.achieveLocked = numberRadix.b("chengjiu04.png");
 		this.noGetIcon = numberRadix.b("noGet.png");
 		this.getIcon = numberRadix.b("get.png");
-		this.numberFont = numberRadix.f("anum.png");
-		this.numberFont.a(1);
+		this.numberFont = numberRadix.NumberFont("anum.png");
+		this.numberFont.setGap(1);
 		this.numberBg = numberRadix.b("numbg.png");
-		this.moneyFont = numberRadix.f("moneyNumber.png");
+		this.moneyFont = numberRadix.NumberFont("moneyNumber.png");
 		this.musicMenu = new PurchaseHelper("music", numberRadix);
 		final boolean isOn = GameMain.bgm.d();
 		this.chooseMenu = new PurchaseHelper("xuanze", numberRadix);
 		if (isOn) {
 			this.musicMenu.setIndex(0);
 		}
-		this.b(true);
+		this.setPaused(true);
 		GameMain.saveManager.refresh();
 	}
 
 	@Override
-	public final void a(final javax.microedition.b.l g) {
+	public final void paint(final Graphics g) {
 		this.mainMenu.draw(g);
 		switch (this.mainMenu.getIndex()) {
 		case 0: {
 			GameMain.saveManager.draw(g, this);
-			this.moneyFont.a(g, 500, 355, GameMain.player.getMoney());
+			this.moneyFont.draw(g, 500, 355, GameMain.player.getMoney());
 			break;
 		}
 		case 1: {
@@ -69,14 +75,14 @@ public final class MainMenuScreen extends javax.microedition.b.p {
 		}
 		}
 		if (ItemStore.itemCount > 0) {
-			g.b(this.numberBg, 274, 19);
-			this.numberFont.a(1);
-			this.numberFont.a(g, 293, 25, ItemStore.itemCount);
+			g.drawImage(this.numberBg, 274, 19);
+			this.numberFont.setGap(1);
+			this.numberFont.draw(g, 293, 25, ItemStore.itemCount);
 		}
 	}
 
 	@Override
-	public final void a(final javax.microedition.b.n pointer) {
+	public final void pointerPressed(final Point pointer) {
 		GameMain.buttonSound.b();
 		final Frame activeList = this.mainMenu.getFrame();
 		if (activeList != null) {
@@ -88,7 +94,7 @@ public final class MainMenuScreen extends javax.microedition.b.p {
 					GameMain.saveManager.refresh();
 				}
 			} else if (this.selectedIndex == 6) {
-				this.t();
+				this.close();
 			} else {
 				switch (this.mainMenu.getIndex()) {
 				case 0: {
@@ -142,7 +148,7 @@ public final class MainMenuScreen extends javax.microedition.b.p {
 				case 4: {
 					switch (this.selectedIndex) {
 					case 7: {
-						this.t();
+						this.close();
 						break;
 					}
 					case 8: {
@@ -164,7 +170,7 @@ public final class MainMenuScreen extends javax.microedition.b.p {
 						break;
 					}
 					case 9: {
-						this.a(new TitleScreen());
+						this.open(new TitleScreen());
 						break;
 					}
 					}

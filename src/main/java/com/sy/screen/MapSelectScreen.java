@@ -4,7 +4,11 @@ import com.sy.main.game.GameMain;
 import com.sy.shop.BuyGameScreen;
 import com.sy.ui.layout.PurchaseHelper;
 
-public final class MapSelectScreen extends javax.microedition.b.p {
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+
+public final class MapSelectScreen extends Scene {
     GameMain gameRef;
     PurchaseHelper gateMenu;
     int stageCount;
@@ -21,17 +25,17 @@ public final class MapSelectScreen extends javax.microedition.b.p {
     }
     
     @Override
-    public final void a(final javax.microedition.b.l graphics) {
+    public final void paint(final Graphics graphics) {
         this.gateMenu.draw(graphics);
     }
     
     @Override
-    public final void a(final javax.microedition.b.n pointer) {
+    public final void pointerPressed(final Point pointer) {
         GameMain.buttonSound.b();
         final int index;
         // Item 8 is the back button; items 0-7 are stages.
         if ((index = this.gateMenu.getFrame().hitTest(pointer)) == 8) {
-            this.a(new TitleScreen());
+            this.open(new TitleScreen());
         }
         else if (index >= 0) {
             // zones and maps are parallel arrays indexed by stage; a stage loads "/<map>.m" with
@@ -50,12 +54,12 @@ public final class MapSelectScreen extends javax.microedition.b.p {
                 GameMain.player.inBattle = false;
                 // Stage 1 needs the purchase; without it the buy screen is shown.
                 if (index != 1 || this.gameRef.purchased) {
-                    this.u();
+                    this.closeAll();
                     final javax.microedition.b.a.a.g gameEngine = GameMain.gameEngine;
                     javax.microedition.b.a.a.g.a("/" + maps[index] + ".m", "/" + zones[index] + ".z1");
                 }
                 else {
-                    this.a(new BuyGameScreen(), true);
+                    this.open(new BuyGameScreen(), true);
                 }
             }
             else {

@@ -3,11 +3,15 @@ package com.sy.screen;
 import com.sy.main.game.GameMain;
 import com.sy.text.ScrollingText;
 
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+
 /**
  * Modal banner that grows open 8 px per frame to fit the text, holds it, then shrinks shut and
  * resumes the waiting script.
  */
-public final class MessageScreen extends javax.microedition.b.p {
+public final class MessageScreen extends Scene {
     private ScrollingText textBox;
     private javax.microedition.b.a.a.g script;
     private boolean closing;
@@ -49,12 +53,12 @@ public final class MessageScreen extends javax.microedition.b.p {
     }
     
     public static void show(final String text) {
-        a(new MessageScreen(text), true);
+        open(new MessageScreen(text), true);
     }
     
     private void setMessage(final String text, final javax.microedition.b.a.a.g script) {
         this.script = script;
-        this.textBox.setText(text, this.bs - this.bw * 2 - 2);
+        this.textBox.setText(text, this.screenWidth - this.margin * 2 - 2);
         if (this.script != null) {
             this.script.e();
         }
@@ -64,7 +68,7 @@ public final class MessageScreen extends javax.microedition.b.p {
     }
     
     @Override
-    public final void a(final int i) {
+    public final void keyPressed(final int i) {
         // Input is ignored until fadeDelay has counted down below zero during the opening
         // animation.
         if (this.fadeDelay < 0) {
@@ -73,15 +77,15 @@ public final class MessageScreen extends javax.microedition.b.p {
     }
     
     @Override
-    public final void a(final javax.microedition.b.l g) {
-        g.e(0, 0, this.bs, this.bt);
+    public final void paint(final Graphics g) {
+        g.setClip(0, 0, this.screenWidth, this.screenHeight);
         // Target panel height: one bv per line plus 8 px of padding.
-        final int n = this.textBox.getLineCount() * this.bv + 8;
-        final int posY = (this.bt - n) / 2;
-        g.a(1841428);
-        g.d(-1, posY - this.panelHeight / 2, this.bs + 2, this.panelHeight);
+        final int n = this.textBox.getLineCount() * this.lineHeight + 8;
+        final int posY = (this.screenHeight - n) / 2;
+        g.setColor(1841428);
+        g.fillRect(-1, posY - this.panelHeight / 2, this.screenWidth + 2, this.panelHeight);
         if (this.textReady) {
-            g.a(15866651);
+            g.setColor(15866651);
             this.textBox.drawLines(g, posY - this.panelHeight / 2 + 4);
             if (this.visibleTicks < 61) {
                 ++this.visibleTicks;
@@ -94,10 +98,10 @@ public final class MessageScreen extends javax.microedition.b.p {
             this.visibleTicks = 0;
         }
         if (this.panelHeight > 0) {
-            g.a(8947316);
-            g.c(-1, posY - this.panelHeight / 2 - 2, this.bs + 2, this.panelHeight + 3);
-            g.a(1184012);
-            g.c(-1, posY - this.panelHeight / 2 - 1, this.bs + 2, this.panelHeight + 1);
+            g.setColor(8947316);
+            g.drawRect(-1, posY - this.panelHeight / 2 - 2, this.screenWidth + 2, this.panelHeight + 3);
+            g.setColor(1184012);
+            g.drawRect(-1, posY - this.panelHeight / 2 - 1, this.screenWidth + 2, this.panelHeight + 1);
         }
         if (!this.fadingIn || this.closing) {
             this.panelHeight -= 8;
@@ -105,7 +109,7 @@ public final class MessageScreen extends javax.microedition.b.p {
             if (this.panelHeight < 0) {
                 this.panelHeight = 0;
                 // Resumes the script only after the panel has fully collapsed.
-                this.t();
+                this.close();
                 if (this.script != null) {
                     this.script.d();
                 }
@@ -123,8 +127,8 @@ public final class MessageScreen extends javax.microedition.b.p {
     }
     
     @Override
-    public final void a(final javax.microedition.b.n pointer) {
+    public final void pointerPressed(final Point pointer) {
         GameMain.buttonSound.b();
-        this.a(0);
+        this.keyPressed(0);
     }
 }

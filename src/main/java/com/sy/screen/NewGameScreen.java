@@ -3,32 +3,36 @@ package com.sy.screen;
 import com.sy.main.game.GameMain;
 import com.sy.ui.layout.PurchaseHelper;
 
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+
 /**
  * Asks to start: hit 0 closes every screen and opens map select (with no progress yet, the
  * tutorial), hit 1 goes back.
  */
-public final class NewGameScreen extends javax.microedition.b.p {
+public final class NewGameScreen extends Scene {
     private PurchaseHelper menu = new PurchaseHelper("newGame");
 
     @Override
-    public final void a(final javax.microedition.b.l g) {
+    public final void paint(final Graphics g) {
         this.menu.draw(g);
     }
 
     @Override
-    public final void a(final javax.microedition.b.n pointer) {
+    public final void pointerPressed(final Point pointer) {
         GameMain.buttonSound.b();
         switch (this.menu.onTouch(pointer)) {
         case 0:
-            this.u();
+            this.closeAll();
             if (GameMain.gameEngine.a("jd") == 0) {
                 GameMain.gameEngine.a("/0.s", javax.microedition.a.d.a("/1.z1"), true);
             } else {
-                a(new MapSelectScreen());
+                open(new MapSelectScreen());
             }
             break;
         case 1:
-            this.t();
+            this.close();
             break;
         }
     }

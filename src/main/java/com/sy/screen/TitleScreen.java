@@ -4,7 +4,11 @@ import com.sy.main.game.GameMain;
 import com.sy.main.game.Gamezp7;
 import com.sy.ui.layout.PurchaseHelper;
 
-public final class TitleScreen extends javax.microedition.b.p {
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+
+public final class TitleScreen extends Scene {
 	PurchaseHelper manMenu;
 	PurchaseHelper menuSprite;
 	GameMain gameRef;
@@ -15,21 +19,21 @@ public final class TitleScreen extends javax.microedition.b.p {
 		this.manMenu = new PurchaseHelper("man", assetLoader, 2);
 		this.menuSprite = new PurchaseHelper("menu", assetLoader, 2);
 		this.gameRef = GameMain.instance;
-		this.b(true);
+		this.setPaused(true);
 	}
 
 	@Override
-	public final void a(final javax.microedition.b.l g) {
+	public final void paint(final Graphics g) {
 		this.menuSprite.draw(g);
 		this.manMenu.drawSprite(g);
 	}
 
 	@Override
-	public final void a(final javax.microedition.b.n pointer) {
+	public final void pointerPressed(final Point pointer) {
 		GameMain.buttonSound.b();
 		switch (this.menuSprite.getFrame().hitTest(pointer)) {
 		case 0: {
-			this.a(new NewGameScreen(), true);
+			this.open(new NewGameScreen(), true);
 			break;
 		}
 		case 1: {
@@ -49,7 +53,7 @@ public final class TitleScreen extends javax.microedition.b.p {
 			break;
 		}
 		case 3: {
-			this.a(new HelpScreen(this), true);
+			this.open(new HelpScreen(this), true);
 			break;
 		}
 		case 4: {

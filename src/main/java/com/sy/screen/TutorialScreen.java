@@ -4,7 +4,11 @@ import com.sy.main.game.GameMain;
 import com.sy.ui.layout.PurchaseHelper;
 import com.sy.gfx.frame.Frame;
 
-public final class TutorialScreen extends javax.microedition.b.p {
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+
+public final class TutorialScreen extends Scene {
 	GameMain gameRef;
 	private PurchaseHelper teachText;
 	private PurchaseHelper handPointer;
@@ -28,21 +32,21 @@ public final class TutorialScreen extends javax.microedition.b.p {
 	}
 
 	@Override
-	public final void a(final javax.microedition.b.l g) {
+	public final void paint(final Graphics g) {
 		this.teachText.draw(g);
 		this.handPointer.drawPointer(g);
 	}
 
 	@Override
-	public final void a(final javax.microedition.b.n pointer) {
+	public final void pointerPressed(final Point pointer) {
 		GameMain.buttonSound.b();
-		final javax.microedition.b.p parentScene = this.s();
+		final Scene parentScene = this.getParent();
 		final Frame activeList = this.teachText.getFrame();
 		// Only a tap on the highlighted step is forwarded to the scene underneath, then the script
 		// continues.
 		if (activeList != null && activeList.hitTest(pointer) == this.stepIndex) {
 			if (parentScene != this) {
-				parentScene.a(pointer);
+				parentScene.pointerPressed(pointer);
 			}
 			GameMain.gameEngine.d();
 		}

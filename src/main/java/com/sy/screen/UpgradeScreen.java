@@ -5,34 +5,39 @@ import com.sy.main.game.GameMain;
 import com.sy.text.ScrollingText;
 import com.sy.ui.layout.PurchaseHelper;
 
-public final class UpgradeScreen extends javax.microedition.b.p {
+import javax.microedition.b.Graphics;
+import javax.microedition.b.NumberFont;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+
+public final class UpgradeScreen extends Scene {
 	ScrollingText textBox = new ScrollingText();
 	PurchaseHelper goodsMenu = new PurchaseHelper("goodUp");
 	HurtEffect item;
-	javax.microedition.b.f moneyIcon;
+	NumberFont moneyIcon;
 
 	public UpgradeScreen(HurtEffect item) {
 		this.item = item;
 		textBox.setText(this.item.getDescription(), 428);
-		moneyIcon = javax.microedition.a.d.a("/system.z1").f("moneyNumber.png");
+		moneyIcon = javax.microedition.a.d.a("/system.z1").NumberFont("moneyNumber.png");
 	}
 
 	@Override
-	public final void a(javax.microedition.b.l g) {
+	public final void paint(Graphics g) {
 		this.goodsMenu.draw(g);
 		if (item != null) {
-			g.a(item.getIcon(), 374, 75);
+			g.drawImageCentred(item.getIcon(), 374, 75);
 		}
 		textBox.drawAt(g, 248, 123);
 		if (this.item != null) {
-			this.moneyIcon.a(g, 305, 327, item.getPrice());
+			this.moneyIcon.draw(g, 305, 327, item.getPrice());
 		}
 
-		moneyIcon.a(g, 305, 372, GameMain.player.getMoney());
+		moneyIcon.draw(g, 305, 372, GameMain.player.getMoney());
 	}
 
 	@Override
-	public final void a(final javax.microedition.b.n pointer) {
+	public final void pointerPressed(final Point pointer) {
 		int price = 0;
 		switch (this.goodsMenu.onTouch(pointer)) {
 		case 0: {
@@ -78,7 +83,7 @@ public final class UpgradeScreen extends javax.microedition.b.p {
 			break;
 		}
 		case 1: {
-			this.t();
+			this.close();
 			break;
 		}
 		}

@@ -5,13 +5,13 @@ import com.sy.screen.MessageScreen;
 import com.sy.ui.layout.PurchaseHelper;
 
 import javax.microedition.a.d;
-import javax.microedition.b.l;
-import javax.microedition.b.n;
-import javax.microedition.b.p;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
 import javax.pay.PayCallback;
 import javax.pay.PayManager;
 
-public final class BuyGameScreen extends p implements PayCallback
+public final class BuyGameScreen extends Scene implements PayCallback
 {
 	PurchaseHelper purchase = new PurchaseHelper("buyGame", new d("buy"));
 	GameMain mainState;
@@ -21,7 +21,7 @@ public final class BuyGameScreen extends p implements PayCallback
 		mainState = GameMain.instance;
 	}
 
-	public final void a(n event)
+	public final void pointerPressed(Point event)
 	{
 		GameMain.buttonSound.b();
 		int clickIndex = this.purchase.onTouch(event);
@@ -29,11 +29,11 @@ public final class BuyGameScreen extends p implements PayCallback
 			new PayManager(this).purchase("激活游戏", 11);
 		}
 		else if(clickIndex == 1){
-			t();
+			close();
 		}
 	}
 
-	public final void a(l graphics)
+	public final void paint(Graphics graphics)
 	{
 		this.purchase.draw(graphics);
 	}
@@ -52,6 +52,6 @@ public final class BuyGameScreen extends p implements PayCallback
 	{
 		this.mainState.purchased = true;
 		this.mainState.saveGame();
-		t();
+		close();
 	}
 }

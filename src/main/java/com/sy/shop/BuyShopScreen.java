@@ -6,13 +6,13 @@ import com.sy.main.game.GameMain;
 import com.sy.screen.MessageScreen;
 
 import javax.microedition.a.d;
-import javax.microedition.b.l;
-import javax.microedition.b.n;
-import javax.microedition.b.p;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
 import javax.pay.PayCallback;
 import javax.pay.PayManager;
 
-public final class BuyShopScreen extends p implements PayCallback
+public final class BuyShopScreen extends Scene implements PayCallback
 {
 	private PurchaseHelper purchase = new PurchaseHelper("buyshop", new d("buy"), 2);
 	GameMain game;
@@ -23,7 +23,7 @@ public final class BuyShopScreen extends p implements PayCallback
 		this.game = gameMain;
 	}
 
-	public final void a(n event)
+	public final void pointerPressed(Point event)
 	{
 		GameMain.buttonSound.b();
 		this.selectedIndex = this.purchase.onTouch(event);
@@ -76,7 +76,7 @@ public final class BuyShopScreen extends p implements PayCallback
 				cmd = "20元大礼包";
 				break;
 			case 10 :
-				this.t();
+				this.close();
 				break;
 		}
 		if((this.selectedIndex >= 0) && (this.selectedIndex != 10)){
@@ -84,7 +84,7 @@ public final class BuyShopScreen extends p implements PayCallback
 		}
 	}
 
-	public final void a(l graphics)
+	public final void paint(Graphics graphics)
 	{
 		this.purchase.draw(graphics);
 		// overlay marks on gift packs that were already bought

@@ -6,17 +6,17 @@ import com.sy.ui.layout.PurchaseHelper;
 import com.sy.screen.MapSelectScreen;
 
 import javax.microedition.a.d;
-import javax.microedition.b.l;
-import javax.microedition.b.n;
-import javax.microedition.b.p;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
 import javax.pay.PayCallback;
 import javax.pay.PayManager;
 
-public final class ReviveScreen extends p implements PayCallback
+public final class ReviveScreen extends Scene implements PayCallback
 {
 	PurchaseHelper purchase = new PurchaseHelper("relive", new d("buy"), 2);
 	
-	public final void a(n event)
+	public final void pointerPressed(Point event)
 	{
 		GameMain.buttonSound.b();
 		int clickIndex = this.purchase.onTouch(event);
@@ -27,13 +27,13 @@ public final class ReviveScreen extends p implements PayCallback
 
 			case 1:  // '\001'
 				GameMain.player.reset();
-				a(new MapSelectScreen());
+				open(new MapSelectScreen());
 				Player.current.resume();
 				break;
 		}
 	}
 
-	public final void a(l graphics)
+	public final void paint(Graphics graphics)
 	{
 		this.purchase.draw(graphics);
 	}
@@ -45,7 +45,7 @@ public final class ReviveScreen extends p implements PayCallback
 	public final void a_()
 	{
 		Player.current.resume();
-		t();
+		close();
 	}
 
 	public final void c()

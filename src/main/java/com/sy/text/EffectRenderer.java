@@ -4,6 +4,8 @@ import com.sy.engine.sprite.ImageCache;
 
 import java.util.Vector;
 
+import javax.microedition.b.Graphics;
+
 /**
  * Holds every sprite on the stage; each frame updates and draws them by layer and drops the
  * finished ones.
@@ -19,7 +21,7 @@ public final class EffectRenderer {
         effects.removeAllElements();
     }
 
-    public static void paint(javax.microedition.b.l graphics) {
+    public static void paint(Graphics graphics) {
         for (int layer = 0; layer <= 2; ++layer) {
             for (int i = 0; i < effects.size(); ++i) {
                 ImageCache sprite = (ImageCache) effects.elementAt(i);

@@ -1,6 +1,7 @@
 package com.sy.text;
 
-import javax.microedition.b.l;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
 
 /**
  * A short text that rises from a point and fades out over 20 frames; its kind picks the colour.
@@ -27,14 +28,14 @@ public final class FloatingText {
     }
 
     /** Draws the text over its stage position, 2 pixels higher each frame, its colour dimmed toward black as it ages. */
-    public void paint(l graphics) {
+    public void paint(Graphics graphics) {
         ++this.age;
         int left = LIFE - this.age;
         int red = (this.colour >> 16 & 0xFF) * left / LIFE;
         int green = (this.colour >> 8 & 0xFF) * left / LIFE;
         int blue = (this.colour & 0xFF) * left / LIFE;
-        javax.microedition.b.n offset = com.sy.main.game.GameMain.stageController.getOffset();
-        graphics.a(this.text, this.x + offset.a, this.y + offset.b - this.age * 2, 0, red << 16 | green << 8 | blue, 17);
+        Point offset = com.sy.main.game.GameMain.stageController.getOffset();
+        graphics.drawOutlinedString(this.text, this.x + offset.x, this.y + offset.y - this.age * 2, 0, red << 16 | green << 8 | blue, 17);
     }
 
     public boolean isFinished() {

@@ -2,11 +2,14 @@ package com.sy.text;
 
 import java.util.Vector;
 
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Screen;
+
 /**
  * Text laid out into wrapped lines with one RGB color per visible character, drawn either centred
  * or as a clipped box that can scroll.
  */
-public final class ScrollingText  extends javax.microedition.b.h{
+public final class ScrollingText  extends Screen{
     private static final char[] tagChars = new char[]{'<', '>'};
     private static final char[] newlineChars = new char[]{'\n', 'n'};
     public String[] lines;
@@ -83,7 +86,7 @@ public final class ScrollingText  extends javax.microedition.b.h{
         }
 
         // Word-wrap the text into lines
-        lines = b(result, wrapWidth);
+        lines = wrap(result, wrapWidth);
 
         // Assign per-character colors based on the parsed color info
         colors = new int[lines.length][];
@@ -103,10 +106,10 @@ public final class ScrollingText  extends javax.microedition.b.h{
         // Compute content height from wrapped lines
         if (lines.length > 0) {
             // One spare line of height is added, so three lines give 4 * bv.
-            contentHeight = (lines.length + 1) * this.bv;
+            contentHeight = (lines.length + 1) * this.lineHeight;
         }
         if (contentHeight <= 0) {
-            contentHeight = this.bv;
+            contentHeight = this.lineHeight;
         }
         lineCount = lines.length;
     }
@@ -115,22 +118,22 @@ public final class ScrollingText  extends javax.microedition.b.h{
      * Draws the lines centred horizontally, one color per character,
      * starting at yOffset plus the scroll offset.
      */
-    public final void drawLines(javax.microedition.b.l graphics, int yOffset) {
+    public final void drawLines(Graphics graphics, int yOffset) {
         if (lines != null) {
             for (int lineIndex = 0; lineIndex < lineCount; ++lineIndex) {
                 try {
-                    int lineWidth = bu.a(lines[lineIndex]);
-                    int startX = (bs - lineWidth) / 2;
+                    int lineWidth = font.stringWidth(lines[lineIndex]);
+                    int startX = (screenWidth - lineWidth) / 2;
                     int xAccum = 0;
                     // Lines are read from firstLine onward, while the width above is measured from
                     // index lineIndex.
                     for (int ch = 0; ch < lines[firstLine + lineIndex].length(); ++ch) {
                         char c = lines[firstLine + lineIndex].charAt(ch);
                         if (colors != null) {
-                            graphics.a(colors[firstLine + lineIndex][ch]);
+                            graphics.setColor(colors[firstLine + lineIndex][ch]);
                         }
-                        graphics.a(c, startX + xAccum, bv * lineIndex + yOffset + scrollOffset);
-                        xAccum += bu.a(c);
+                        graphics.drawChar(c, startX + xAccum, lineHeight * lineIndex + yOffset + scrollOffset);
+                        xAccum += font.charWidth(c);
                     }
                 } catch (Exception e) {}
             }
@@ -141,30 +144,30 @@ public final class ScrollingText  extends javax.microedition.b.h{
      * Draws the text at the given position, one character at a time,
      * and advances the scrolling.
      */
-    public final void drawAt(javax.microedition.b.l graphics, int clipX, int clipY) {
+    public final void drawAt(Graphics graphics, int clipX, int clipY) {
         if (viewWidth > 0 && viewHeight > 0) {
-            graphics.e(clipX, clipY, viewWidth, viewHeight);
+            graphics.setClip(clipX, clipY, viewWidth, viewHeight);
         }
         if (this.lines == null) {
             return;
         }
-        int savedColor = graphics.b();
+        int savedColor = graphics.getColor();
         for (int line = 0; line < lineCount; ++line) {
             int xAccum = 0;
             try {
                 for (int ch = 0; ch < this.lines[firstLine + line].length(); ++ch) {
                     char c = this.lines[firstLine + line].charAt(ch);
                     if (this.colors != null) {
-                        graphics.a(this.colors[firstLine + line][ch]);
+                        graphics.setColor(this.colors[firstLine + line][ch]);
                     }
                     String charStr = "" + c;
-                    int drawY = bv * line + clipY;
-                    graphics.a(charStr, clipX + xAccum, scrollOffset + drawY, 0, graphics.b(), 0);
-                    xAccum += bu.a(c);
+                    int drawY = lineHeight * line + clipY;
+                    graphics.drawOutlinedString(charStr, clipX + xAccum, scrollOffset + drawY, 0, graphics.getColor(), 0);
+                    xAccum += font.charWidth(c);
                 }
             } catch (Exception e) {}
         }
-        graphics.a(savedColor);
+        graphics.setColor(savedColor);
         if (autoScroll) {
             ++pauseTicks;
             // Auto-scroll waits 10 frames before moving.
@@ -174,13 +177,13 @@ public final class ScrollingText  extends javax.microedition.b.h{
         }
         // Once the text has scrolled half a line past its end, it wraps back to start one line
         // above the bottom of the view.
-        if (scrollOffset < -(contentHeight + bv / 2)) {
-            scrollOffset = viewHeight - bv;
+        if (scrollOffset < -(contentHeight + lineHeight / 2)) {
+            scrollOffset = viewHeight - lineHeight;
             pauseTicks = 0;
         }
         // atEnd turns true when the offset passes the content height minus the screen height, with
         // a 50 px margin.
-        if (scrollOffset < -(contentHeight - bt + 50)) {
+        if (scrollOffset < -(contentHeight - screenHeight + 50)) {
             atEnd = true;
         } else {
             atEnd = false;

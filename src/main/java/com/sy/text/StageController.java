@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Vector;
 
-import javax.microedition.b.l;
-import javax.microedition.b.n;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
 import javax.microedition.d.g;
 import javax.microedition.d.h;
 
@@ -42,7 +42,7 @@ public final class StageController {
         }
     }
 
-    public static Monster spawnMonster(String name, n point) {
+    public static Monster spawnMonster(String name, Point point) {
         Monster monster = new Monster(name, GameMain.calcHp(GameData.stage, GameData.wave));
         monster.setPosition(point);
         SpriteList.add(monster);
@@ -99,7 +99,7 @@ public final class StageController {
     /**
      * Draws the map; a wave the script waits on ends here once no monster is alive.
      */
-    public void paint(l graphics) {
+    public void paint(Graphics graphics) {
         if (waitingForWave && !isMonsterAlive()) {
             waitingForWave = false;
             ++GameData.wave;
@@ -108,7 +108,7 @@ public final class StageController {
         worldMap.paint(graphics);
     }
 
-    public n getOffset() {
+    public Point getOffset() {
         return worldMap.getOffset();
     }
 

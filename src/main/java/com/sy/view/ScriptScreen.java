@@ -3,11 +3,15 @@ package com.sy.view;
 import com.sy.main.game.GameMain;
 import com.sy.ui.layout.PurchaseHelper;
 
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+
 /**
  * Shows the layout named in the script's arguments with the script paused; a touch closes it
  * and resumes the script.
  */
-public final class ScriptScreen extends javax.microedition.b.p {
+public final class ScriptScreen extends Scene {
     private PurchaseHelper layout;
 
     public ScriptScreen(javax.microedition.b.a.a.f args) {
@@ -16,13 +20,13 @@ public final class ScriptScreen extends javax.microedition.b.p {
     }
 
     @Override
-    public final void a(final javax.microedition.b.l g) {
+    public final void paint(final Graphics g) {
         this.layout.draw(g);
     }
 
     @Override
-    public final void a(final javax.microedition.b.n pointer) {
-        this.t();
+    public final void pointerPressed(final Point pointer) {
+        this.close();
         GameMain.gameEngine.d();
     }
 }

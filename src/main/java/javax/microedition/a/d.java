@@ -6,7 +6,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Vector;
-import javax.microedition.b.m;
+import javax.microedition.b.Image;
+import javax.microedition.b.NumberFont;
 
 // an archive: a folder of classpath resources
 public final class d {
@@ -20,12 +21,12 @@ public final class d {
         return new d(name);
     }
 
-    public final m b(String file) {
+    public final Image b(String file) {
         return f.b(a + "/" + file);
     }
 
-    public final javax.microedition.b.f f(String file) {
-        return new javax.microedition.b.f(b(file));
+    public final NumberFont NumberFont(String file) {
+        return new NumberFont(b(file));
     }
 
     // the lines of a text file

@@ -2,15 +2,15 @@ package javax.microedition.a;
 
 import android.graphics.BitmapFactory;
 import java.io.InputStream;
-import javax.microedition.b.m;
+import javax.microedition.b.Image;
 
 // an image by its full resource path
 public final class f {
-    public static m b(String path) {
+    public static Image b(String path) {
         InputStream in = f.class.getResourceAsStream(path);
         if (in == null) {
             throw new IllegalArgumentException("no image " + path);
         }
-        return new m(BitmapFactory.decodeStream(in));
+        return new Image(BitmapFactory.decodeStream(in));
     }
 }

@@ -16,7 +16,7 @@ public final class g {
 
     // null when there is no record
     public static g a(String name) throws IOException {
-        File file = MIDlet.b().getFileStreamPath(name);
+        File file = MIDlet.getInstance().getFileStreamPath(name);
         return file.exists() ? new g(file) : null;
     }
 

@@ -10,7 +10,7 @@ public final class h {
     private final DataOutputStream a;
 
     public h(String name) throws IOException {
-        a = new DataOutputStream(MIDlet.b().openFileOutput(name, Context.MODE_PRIVATE));
+        a = new DataOutputStream(MIDlet.getInstance().openFileOutput(name, Context.MODE_PRIVATE));
     }
 
     public final void a(String value) throws IOException {

@@ -3,35 +3,35 @@ package javax.microedition.midlet;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Bundle;
-import javax.microedition.b.a_2;
-import javax.microedition.b.c;
-import javax.microedition.b.h;
+import javax.microedition.b.SceneView;
+import javax.microedition.b.Screen;
+import javax.microedition.b.ScreenOwner;
 
 // the activity: keeps itself and makes the screen its content view
-public abstract class MIDlet extends Activity implements c {
-    private static MIDlet a;
-    private a_2 b;
+public abstract class MIDlet extends Activity implements ScreenOwner {
+    private static MIDlet instance;
+    private SceneView view;
 
     @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);
-        a = this;
-        b = new a_2(this);
-        setContentView(b);
-        b.requestFocus();
+        instance = this;
+        view = new SceneView(this);
+        setContentView(view);
+        view.requestFocus();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        b.a();
+        view.pause();
     }
 
-    public static MIDlet b() {
-        return a;
+    public static MIDlet getInstance() {
+        return instance;
     }
 
-    public static Rect e() {
-        return new Rect(0, 0, h.bs, h.bt);
+    public static Rect getScreenRect() {
+        return new Rect(0, 0, Screen.screenWidth, Screen.screenHeight);
     }
 }

@@ -8,8 +8,9 @@ import com.sy.text.EffectRenderer;
 
 import java.util.Hashtable;
 
-import javax.microedition.b.l;
-import javax.microedition.b.n;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Screen;
 
 /**
  * A sprite on the stage: a looping or one-shot animation at a world position, drawn less the
@@ -34,7 +35,7 @@ public class ImageCache implements javax.microedition.b.a.a.b {
     protected Animation animation;
     protected int frameIndex;
     private boolean once;
-    private n walkTarget;
+    private Point walkTarget;
 
     public static void clear() {
         animations.clear();
@@ -53,8 +54,8 @@ public class ImageCache implements javax.microedition.b.a.a.b {
     }
 
     public boolean isInRange() {
-        int screenX = x + GameMain.stageController.getOffset().a;
-        return screenX >= 0 && screenX <= javax.microedition.b.h.bs;
+        int screenX = x + GameMain.stageController.getOffset().x;
+        return screenX >= 0 && screenX <= Screen.screenWidth;
     }
 
     public int getState() {
@@ -83,12 +84,12 @@ public class ImageCache implements javax.microedition.b.a.a.b {
             frameIndex = (frameIndex + 1) % Math.max(1, animation.getFrameCount());
         }
         if (walkTarget != null) {
-            int dx = walkTarget.a - x;
-            int dy = walkTarget.b - y;
+            int dx = walkTarget.x - x;
+            int dy = walkTarget.y - y;
             int distance = (int) Math.sqrt(dx * dx + dy * dy);
             if (distance <= speed) {
-                x = walkTarget.a;
-                y = walkTarget.b;
+                x = walkTarget.x;
+                y = walkTarget.y;
                 walkTarget = null;
             } else {
                 x += dx * speed / distance;
@@ -102,15 +103,15 @@ public class ImageCache implements javax.microedition.b.a.a.b {
         return walkTarget != null;
     }
 
-    public void paint(l graphics) {
+    public void paint(Graphics graphics) {
         Frame frame = getFrame(frameIndex);
         if (!visible || frame == null) {
             return;
         }
         FramePart part = frame.getPart(0);
-        n offset = GameMain.stageController.getOffset();
+        Point offset = GameMain.stageController.getOffset();
         if (part != null && part.image != null) {
-            graphics.b(part.image, x + offset.a + part.x, y + offset.b + part.y);
+            graphics.drawImage(part.image, x + offset.x + part.x, y + offset.y + part.y);
         }
     }
 
@@ -119,17 +120,17 @@ public class ImageCache implements javax.microedition.b.a.a.b {
     }
 
     public void setPosition(int[] position) {
-        setPosition(new n(position[0], position[1]));
+        setPosition(new Point(position[0], position[1]));
     }
 
-    public void setPosition(n position) {
-        x = position.a;
-        y = position.b;
+    public void setPosition(Point position) {
+        x = position.x;
+        y = position.y;
         walkTarget = null;
     }
 
-    public n getPosition() {
-        return new n(x, y);
+    public Point getPosition() {
+        return new Point(x, y);
     }
 
     public void setX(int x) {
@@ -146,7 +147,7 @@ public class ImageCache implements javax.microedition.b.a.a.b {
             targetX = Math.max(bounds[0], Math.min(targetX, bounds[0] + bounds[2]));
             targetY = Math.max(bounds[1], Math.min(targetY, bounds[1] + bounds[3]));
         }
-        walkTarget = new n(targetX, targetY);
+        walkTarget = new Point(targetX, targetY);
     }
 
     public void setBounds(int[] bounds) {
@@ -186,7 +187,7 @@ public class ImageCache implements javax.microedition.b.a.a.b {
         this.direction = direction;
     }
 
-    public void setDirection(n point) {
-        setDirection(point.a < x ? 1 : 0);
+    public void setDirection(Point point) {
+        setDirection(point.x < x ? 1 : 0);
     }
 }

@@ -6,7 +6,7 @@ import com.sy.gfx.frame.FramePart;
 import java.util.Vector;
 
 import javax.microedition.a.d;
-import javax.microedition.b.l;
+import javax.microedition.b.Graphics;
 
 /**
  * A layout read from <archive>/<name>.txt: numbered frames of image parts, one of them current.
@@ -54,7 +54,7 @@ public class Animation {
         return index >= 0 && index < this.frames.length ? this.frames[index] : null;
     }
 
-    public void paint(l graphics) {
+    public void paint(Graphics graphics) {
         Frame frame = this.getFrame();
         if (frame != null) {
             frame.paint(graphics);

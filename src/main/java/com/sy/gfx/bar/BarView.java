@@ -1,28 +1,28 @@
 package com.sy.gfx.bar;
 
-import javax.microedition.b.h;
-import javax.microedition.b.l;
-import javax.microedition.b.m;
-import javax.microedition.b.n;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Image;
+import javax.microedition.b.Point;
+import javax.microedition.b.Screen;
 
 /**
  * A bar image shown filled to current / maximum of its width.
  */
 public class BarView {
-    private m image;
-    private n position = new n();
+    private Image image;
+    private Point position = new Point();
     private int current;
     private int maximum = 1;
 
-    public void setImage(m image) {
+    public void setImage(Image image) {
         this.image = image;
     }
 
     public void setPosition(int x, int y) {
-        this.position.c(x, y);
+        this.position.setLocation(x, y);
     }
 
-    public n getPosition() {
+    public Point getPosition() {
         return this.position;
     }
 
@@ -31,13 +31,13 @@ public class BarView {
         this.maximum = maximum;
     }
 
-    public void paint(l graphics) {
-        graphics.e(this.position.a, this.position.b, this.image.d() * this.current / this.maximum, this.image.e());
-        graphics.b(this.image, this.position.a, this.position.b);
-        graphics.e(0, 0, h.bs, h.bt);
+    public void paint(Graphics graphics) {
+        graphics.setClip(this.position.x, this.position.y, this.image.getWidth() * this.current / this.maximum, this.image.getHeight());
+        graphics.drawImage(this.image, this.position.x, this.position.y);
+        graphics.setClip(0, 0, Screen.screenWidth, Screen.screenHeight);
     }
 
     public int getHeight() {
-        return this.image.e();
+        return this.image.getHeight();
     }
 }

@@ -2,8 +2,8 @@ package com.sy.gfx.frame;
 
 import java.util.Vector;
 
-import javax.microedition.b.l;
-import javax.microedition.b.n;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
 
 /**
  * One frame of a layout: its parts, drawn in file order; a touch is matched to the part it falls in.
@@ -12,9 +12,9 @@ public class Frame {
     public final Vector<FramePart> parts = new Vector<FramePart>();
 
     /** The id of the part whose rectangle holds the point, -1 if none. */
-    public int hitTest(n point) {
+    public int hitTest(Point point) {
         for (FramePart part : this.parts) {
-            if (point.a >= part.x && point.a < part.x + part.width && point.b >= part.y && point.b < part.y + part.height) {
+            if (point.x >= part.x && point.x < part.x + part.width && point.y >= part.y && point.y < part.y + part.height) {
                 return part.id;
             }
         }
@@ -41,7 +41,7 @@ public class Frame {
         return bottom - top;
     }
 
-    public void paint(l graphics) {
+    public void paint(Graphics graphics) {
         for (FramePart part : this.parts) {
             part.paint(graphics);
         }

@@ -1,7 +1,7 @@
 package com.sy.gfx.frame;
 
-import javax.microedition.b.l;
-import javax.microedition.b.m;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Image;
 
 /**
  * One part of a layout frame: a numbered rectangle, drawn with its image when it has one.
@@ -12,9 +12,9 @@ public class FramePart {
     public int y;
     public int width;
     public int height;
-    public m image;
+    public Image image;
 
-    public FramePart(int id, m image, int x, int y, int width, int height) {
+    public FramePart(int id, Image image, int x, int y, int width, int height) {
         this.id = id;
         this.image = image;
         this.x = x;
@@ -23,9 +23,9 @@ public class FramePart {
         this.height = height;
     }
 
-    public void paint(l graphics) {
+    public void paint(Graphics graphics) {
         if (this.image != null) {
-            graphics.b(this.image, this.x, this.y);
+            graphics.drawImage(this.image, this.x, this.y);
         }
     }
 }

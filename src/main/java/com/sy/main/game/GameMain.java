@@ -32,15 +32,17 @@ import com.sy.stage.WorldMap;
 
 import java.util.Vector;
 
-import javax.microedition.b.f;
-import javax.microedition.b.l;
-import javax.microedition.b.m;
-import javax.microedition.b.n;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Image;
+import javax.microedition.b.NumberFont;
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
+import javax.microedition.b.SceneStack;
 import javax.microedition.d.g;
 import javax.microedition.d.h;
 import javax.microedition.midlet.MIDlet;
 
-public final class GameMain extends javax.microedition.b.p {
+public final class GameMain extends Scene {
    public static javax.microedition.c.b bgm;
    public static javax.microedition.c.c moneySound;
    public static javax.microedition.c.c buttonSound;
@@ -54,7 +56,7 @@ public final class GameMain extends javax.microedition.b.p {
    public static Player player;
    public static GameMain instance;
    public static javax.microedition.a.d memoryFile;
-   public static m[] iconImages = new m[31];
+   public static Image[] iconImages = new Image[31];
    public static Inventory saveManager;
    public static WorldMap worldMap;
    public static Monster currentScene;
@@ -69,16 +71,16 @@ public final class GameMain extends javax.microedition.b.p {
    public boolean savedFlag1;
    public boolean savedFlag2;
    public boolean savedFlag3;
-   public m progressImage;
+   public Image progressImage;
    int flashCounter;
    int hitState;
    int effectTimer;
    public javax.microedition.a.d dataFile;
    private Monster selectedTarget;
    private String targetName;
-   private f levelNumFont;
-   private f hpNumFont;
-   private m separatorImage;
+   private NumberFont levelNumFont;
+   private NumberFont hpNumFont;
+   private Image separatorImage;
    public boolean gameOver;
    public String[] spawnNames;
    public int waitFrames = 0;
@@ -93,7 +95,7 @@ public final class GameMain extends javax.microedition.b.p {
    BarView mpBar = new BarView();
    BarView expBar = new BarView();
    BarView bossHpBar = new BarView();
-   private m[] hpImages = new m[2];
+   private Image[] hpImages = new Image[2];
    public boolean skipInput = false;
    public BarView progressBarView = new BarView();
    public boolean transitioning = false;
@@ -110,7 +112,7 @@ public final class GameMain extends javax.microedition.b.p {
       this.loadData();
       gameEngine = new javax.microedition.b.a.a.g(this.dataFile, new ScriptCommandHandler(this));
       itemStore = new ItemStore();
-      gameEngine.a(bs, bt);
+      gameEngine.a(screenWidth, screenHeight);
       Gamezp7.instance.init();
       javax.microedition.c.b.a(false);
       gameEngine.a("/propty.s", this.dataFile, true);
@@ -147,7 +149,7 @@ public final class GameMain extends javax.microedition.b.p {
       this.loadSlot(1);
       this.loadData();
       this.overlay = new TouchOverlay(this);
-      a(new LoadingScene());
+      open(new LoadingScene());
       moneySound = new javax.microedition.c.c("money.ogg");
       buttonSound = new javax.microedition.c.c("button.ogg");
       effectSounds = new javax.microedition.c.c();
@@ -175,11 +177,11 @@ public final class GameMain extends javax.microedition.b.p {
 
       // only one pending text with the same content at a time
       if (matches <= 0) {
-         n position = player.getPosition();
+         Point position = player.getPosition();
          Frame frame = player.getFrame(0);
          // The text starts at the player's x and one frame height above the player's y, so it
          // appears over the sprite, not at the feet.
-         game.pendingEffects.addElement(new FloatingText(position.a, position.b - frame.getHeight(), text, kind));
+         game.pendingEffects.addElement(new FloatingText(position.x, position.y - frame.getHeight(), text, kind));
       }
 
    }
@@ -236,9 +238,9 @@ public final class GameMain extends javax.microedition.b.p {
       this.hpBar.setImage(this.dataFile.b("hp.png"));
       this.mpBar.setImage(this.dataFile.b("mp.png"));
       this.expBar.setImage(this.dataFile.b("exp.png"));
-      this.levelNumFont = this.dataFile.f("levelNum.png");
-      this.levelNumFont.a(1);
-      this.hpNumFont = this.dataFile.f("hpNum.png");
+      this.levelNumFont = this.dataFile.NumberFont("levelNum.png");
+      this.levelNumFont.setGap(1);
+      this.hpNumFont = this.dataFile.NumberFont("hpNum.png");
       this.separatorImage = this.dataFile.b("fenzhi.png");
       this.hpBar.setPosition(250, 418);
       this.mpBar.setPosition(250, 443);
@@ -252,13 +254,13 @@ public final class GameMain extends javax.microedition.b.p {
 
       // The boss bar is centred on width: with bs 480 and an image 200 wide, x is (480 - 200) / 2
       // = 140.
-      m bossBarImage = this.dataFile.b("hp1.png");
+      Image bossBarImage = this.dataFile.b("hp1.png");
       this.bossHpBar.setImage(bossBarImage);
-      int width = bossBarImage.d();
+      int width = bossBarImage.getWidth();
       // bs is used here as the screen width.
-      int x = (bs - width) / 2;
+      int x = (screenWidth - width) / 2;
       this.bossHpBar.setPosition(x, 30);
-      HurtEffect.font = this.dataFile.f("hurt1.png");
+      HurtEffect.font = this.dataFile.NumberFont("hurt1.png");
       this.progressImage = this.dataFile.b("jindu0.png");
       this.progressBarView.setImage(this.dataFile.b("jindu1.png"));
       ImageCache.clear();
@@ -271,7 +273,7 @@ public final class GameMain extends javax.microedition.b.p {
    }
 
    @Override
-   public final void a(int key) {
+   public final void keyPressed(int key) {
       player.input.press(key);
    }
 
@@ -290,14 +292,14 @@ public final class GameMain extends javax.microedition.b.p {
       currentScene = SpriteList.find(args.b(0, 0));
       player.action.type = 11;
       gameEngine.e();
-      a(new LevelClearScreen(this));
+      open(new LevelClearScreen(this));
    }
 
    /**
     * Each frame draws the game, then the red edge flash, then the floating texts.
     */
    @Override
-   public final void a(l graphics) {
+   public final void paint(Graphics graphics) {
       if (stageController != null) {
          this.drawGame(graphics);
          // red frame that grows and shrinks around the screen edge
@@ -322,17 +324,17 @@ public final class GameMain extends javax.microedition.b.p {
                }
             }
 
-            graphics.a(16711680);
+            graphics.setColor(16711680);
 
             for(int i = 0; i < this.flashCounter; ++i) {
-               graphics.b(0, i + 0, bs, i + 0);
-               graphics.b(0, bt - i, bs, bt - i);
-               graphics.b(i + 0, 0, i + 0, bt);
-               graphics.b(bs - 1 - i, 0, bs - 1 - i, bt);
+               graphics.drawLine(0, i + 0, screenWidth, i + 0);
+               graphics.drawLine(0, screenHeight - i, screenWidth, screenHeight - i);
+               graphics.drawLine(i + 0, 0, i + 0, screenHeight);
+               graphics.drawLine(screenWidth - 1 - i, 0, screenWidth - 1 - i, screenHeight);
             }
          }
 
-         graphics.b(MIDlet.e());
+         graphics.setClip(MIDlet.getScreenRect());
          // Only one queued text moves to the active list every 3 frames, so bursts are spread out.
          // lastElement makes the newest queued text show first.
          if (frameCount % 3 == 0 && this.pendingEffects.size() > 0) {
@@ -360,28 +362,28 @@ public final class GameMain extends javax.microedition.b.p {
     * icon is shown and the game is purchased.
     */
    @Override
-   public final void a(n event) {
+   public final void pointerPressed(Point event) {
       if (!this.transitioning) {
          this.skipInput = false;
          switch(uiLayer.getFrame().hitTest(event)) {
          case 0:
-            a(49);
+            keyPressed(49);
             break;
          case 1:
-            a(51);
+            keyPressed(51);
             break;
          case 2:
             buttonSound.b();
-            a(new MainMenuScreen());
+            open(new MainMenuScreen());
             break;
          case 3:
             buttonSound.b();
-            a(new StageScene());
+            open(new StageScene());
             break;
          case 4:
             if (this.shopIcon.isShown() && this.purchased) {
                buttonSound.b();
-               a(new BuyShopScreen(this));
+               open(new BuyShopScreen(this));
             }
             break;
          default:
@@ -400,7 +402,7 @@ public final class GameMain extends javax.microedition.b.p {
    }
 
    @Override
-   public final void a_(int key) {
+   public final void keyReleased(int key) {
       if (player != null) {
          player.input.release(key);
       }
@@ -413,7 +415,7 @@ public final class GameMain extends javax.microedition.b.p {
     * lock.
     */
    @Override
-   public final void b() {
+   public final void update() {
       if (gameEngine != null) {
          gameEngine.a();
       }
@@ -463,7 +465,7 @@ public final class GameMain extends javax.microedition.b.p {
     * The camera follows Monster.cameraTarget only while the player asks for it, and falls back to
     * the player otherwise.
     */
-   public final void drawGame(l graphics) {
+   public final void drawGame(Graphics graphics) {
       if (player != null && player.cameraFollowsTarget && Monster.cameraTarget != null) {
          stageController.follow(Monster.cameraTarget);
       } else {
@@ -479,20 +481,20 @@ public final class GameMain extends javax.microedition.b.p {
             // uneven times.
             if (this.effectTimer % this.blinkInterval == 0) {
                this.hitState = 2;
-               this.blinkInterval = h(3, 12);
+               this.blinkInterval = random(3, 12);
             } else {
                this.hitState = 1;
             }
 
             switch(this.hitState) {
             case 1:
-               graphics.a(0);
+               graphics.setColor(0);
                break;
             case 2:
-               graphics.a(16711680);
+               graphics.setColor(16711680);
             }
 
-            graphics.a(MIDlet.e());
+            graphics.fillRect(MIDlet.getScreenRect());
             autoAttack = false;
          } else {
             // Auto attack runs only with no hit effect, an active stage (or p() true), and no
@@ -502,12 +504,12 @@ public final class GameMain extends javax.microedition.b.p {
                autoAttack = true;
             } else {
                autoAttack = false;
-               if (this.p()) {
+               if (this.isPaused()) {
                   autoAttack = true;
                }
             }
 
-            if (javax.microedition.b.i.a() > 0) {
+            if (SceneStack.size() > 0) {
                autoAttack = false;
             }
          }
@@ -535,22 +537,22 @@ public final class GameMain extends javax.microedition.b.p {
             this.hpBar.paint(graphics);
             this.mpBar.paint(graphics);
             this.expBar.paint(graphics);
-            this.levelNumFont.a(graphics, 200, 430, player.level);
+            this.levelNumFont.draw(graphics, 200, 430, player.level);
             int baseX = 280;
             int gap = 10;
-            this.hpNumFont.a(graphics, 280, 418, player.hp);
+            this.hpNumFont.draw(graphics, 280, 418, player.hp);
             // Each maximum is drawn at the end of the current value plus 10 pixels. If
             // hpNumFont.b() returns the width just drawn, the x = 280 + 30 end gives 310 for the
             // separator and 320 for the maximum.
-            int hpSeparatorX = this.hpNumFont.b() + baseX;
-            graphics.b(this.separatorImage, hpSeparatorX, 418);
+            int hpSeparatorX = this.hpNumFont.getLastWidth() + baseX;
+            graphics.drawImage(this.separatorImage, hpSeparatorX, 418);
             int maxHpX = hpSeparatorX + gap;
-            this.hpNumFont.a(graphics, maxHpX, 418, player.stats.getMaxHp());
-            this.hpNumFont.a(graphics, baseX, 445, player.mp);
-            int mpSeparatorX = this.hpNumFont.b() + baseX;
-            graphics.b(this.separatorImage, mpSeparatorX, 445);
+            this.hpNumFont.draw(graphics, maxHpX, 418, player.stats.getMaxHp());
+            this.hpNumFont.draw(graphics, baseX, 445, player.mp);
+            int mpSeparatorX = this.hpNumFont.getLastWidth() + baseX;
+            graphics.drawImage(this.separatorImage, mpSeparatorX, 445);
             int maxMpX = mpSeparatorX + gap;
-            this.hpNumFont.a(graphics, maxMpX, 445, player.stats.getMaxMp());
+            this.hpNumFont.draw(graphics, maxMpX, 445, player.stats.getMaxMp());
          }
 
          if (this.purchased) {
@@ -564,13 +566,13 @@ public final class GameMain extends javax.microedition.b.p {
          // The target bar hides once the target's hp is 1 or less. setValues comes after paint, so
          // the bar shows last frame's values.
          if (this.selectedTarget != null && this.selectedTarget.hp > 1) {
-            graphics.a(16711680);
-            n barPosition = this.bossHpBar.getPosition();
-            graphics.b(this.hpImages[0], barPosition.a - 8, barPosition.b - 8);
+            graphics.setColor(16711680);
+            Point barPosition = this.bossHpBar.getPosition();
+            graphics.drawImage(this.hpImages[0], barPosition.x - 8, barPosition.y - 8);
             this.bossHpBar.paint(graphics);
             this.bossHpBar.setValues(this.selectedTarget.hp, this.selectedTarget.maxHp);
-            graphics.a(65280);
-            graphics.a(this.targetName, bs / 2, barPosition.b + this.bossHpBar.getHeight() + 10, 16711680, 65280, 17);
+            graphics.setColor(65280);
+            graphics.drawOutlinedString(this.targetName, screenWidth / 2, barPosition.y + this.bossHpBar.getHeight() + 10, 16711680, 65280, 17);
          }
 
          if (stageController.canAdvance()) {
@@ -585,7 +587,7 @@ public final class GameMain extends javax.microedition.b.p {
     * resets the scroll flags.
     */
    @Override
-   public final void b(n event) {
+   public final void pointerDragged(Point event) {
       if (player != null) {
          player.input.clear();
       }
@@ -594,7 +596,7 @@ public final class GameMain extends javax.microedition.b.p {
          this.overlay.handleDrag(event);
       }
 
-      a_(-200);
+      keyReleased(-200);
    }
 
    /**
@@ -629,15 +631,15 @@ public final class GameMain extends javax.microedition.b.p {
          // Each spawn takes a random name and appears at spawnPoint moved by the absolute camera
          // offset.
          int count = args.b(0, 0);
-         n spawnPoint = args.a(1);
+         Point spawnPoint = args.a(1);
 
          for(int i = 0; i < count; ++i) {
-            int nameIndex = h(0, this.spawnNames.length);
-            n offset = stageController.getOffset();
-            n at = new n(spawnPoint.a + Math.abs(offset.a), spawnPoint.b + Math.abs(offset.b));
+            int nameIndex = random(0, this.spawnNames.length);
+            Point offset = stageController.getOffset();
+            Point at = new Point(spawnPoint.x + Math.abs(offset.x), spawnPoint.y + Math.abs(offset.y));
             Monster monster = StageController.spawnMonster(this.spawnNames[nameIndex], at);
             monster.spawn();
-            monster.setDirection(h(0, 3));
+            monster.setDirection(random(0, 3));
             javax.microedition.c.c.b("call.ogg");
          }
 
@@ -645,8 +647,8 @@ public final class GameMain extends javax.microedition.b.p {
    }
 
    @Override
-   public final void c(n event) {
-      a(event);
+   public final void pointerReleased(Point event) {
+      pointerPressed(event);
    }
 
    /**
@@ -658,7 +660,7 @@ public final class GameMain extends javax.microedition.b.p {
       this.effectTimer = args.b(1, 0);
       skillReady = true;
       this.firstRun = false;
-      this.blinkInterval = h(2, 7);
+      this.blinkInterval = random(2, 7);
    }
 
    /**
@@ -667,8 +669,8 @@ public final class GameMain extends javax.microedition.b.p {
    public final void resetGame() {
       this.selectedTarget = null;
       this.saveGame();
-      a(new LoadingScreen());
-      b(new n(0, 0));
+      open(new LoadingScreen());
+      pointerDragged(new Point(0, 0));
       player.attackTarget = null;
       releaseResources();
       currentScene = null;
@@ -687,10 +689,10 @@ public final class GameMain extends javax.microedition.b.p {
    public final void openDialog(javax.microedition.b.a.a.f args) {
       // A new tutorial dialog is pushed only when no tutorial is already on top. Otherwise it
       // takes that one's place. A record longer than 2 characters also shows a message.
-      boolean dialogOpen = javax.microedition.b.i.d() instanceof TutorialScreen;
+      boolean dialogOpen = SceneStack.top() instanceof TutorialScreen;
       TutorialScreen dialog = new TutorialScreen(this, args);
       String record = args.c(0);
-      a(dialog, !dialogOpen);
+      open(dialog, !dialogOpen);
       if (record.length() > 2) {
          MessageScreen.show(record);
       }

@@ -2,7 +2,8 @@ package com.sy.main.game;
 
 import android.os.Bundle;
 import cn.egame.terminal.paysdk.EgamePay;
-import javax.microedition.b.a_2;
+import javax.microedition.b.Scene;
+import javax.microedition.b.SceneView;
 import javax.pay.PayManager;
 
 /**
@@ -24,7 +25,7 @@ public final class Gamezp7 extends javax.microedition.midlet.MIDlet {
 
     // exit
     public void f() {
-        a_2.a((javax.microedition.b.p) null);
+        SceneView.setMainScene((Scene) null);
         finish();
     }
 

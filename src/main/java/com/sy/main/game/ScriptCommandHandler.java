@@ -18,9 +18,10 @@ import com.sy.view.ScriptScreen;
 
 import java.util.Vector;
 
+import javax.microedition.b.Point;
+import javax.microedition.b.Scene;
 import javax.microedition.b.a.a.f;
 import javax.microedition.b.a.a.g;
-import javax.microedition.b.p;
 
 public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
     private static GameMain game;
@@ -46,7 +47,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
     }
     @Override
     public final void a() {
-        GameMain.a(new LoadingScreen());
+        GameMain.open(new LoadingScreen());
     }
 
     // Runs one script command; negative codes are handled by the stage controller.
@@ -102,7 +103,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
         case 4:
             GameMain.player.prepareForDialog();
             DialogScreen dialog = new DialogScreen(context);
-            GameMain.a(dialog);
+            GameMain.open(dialog);
             break;
         case 5:
             game.setTarget(args);
@@ -133,7 +134,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             args.b(0, 0);
             break;
         case 10:
-            GameMain.a(new MapSelectScreen());
+            GameMain.open(new MapSelectScreen());
             break;
         case 11:
             game.startNewGame(args);
@@ -212,7 +213,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             GameMain.bgm.play("/" + args.c(0));
             break;
         case 19:
-            p top = GameMain.q();
+            Scene top = GameMain.top();
             // A tutorial on top takes the arguments as its next step; otherwise a normal dialog
             // opens.
             if (top instanceof TutorialScreen) {
@@ -228,7 +229,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             GameMain.player.setStatus(args);
             break;
         case 22:
-            game.u();
+            game.closeAll();
             GameMain.shutdown();
             break;
         case 23:
@@ -309,9 +310,9 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             break;
         case 46:
             if (args.b(0, 0) == 0) {
-                game.t();
+                game.close();
             } else {
-                game.u();
+                game.closeAll();
             }
             break;
         case 48:
@@ -336,19 +337,19 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             ImageCache.clearAll();
             break;
         case 53:
-            game.t();
+            game.close();
             break;
         case 57:
             PositionAction flicker = new PositionAction(context);
-            javax.microedition.b.n flickerOffset = GameMain.stageController.getCamera().getOffset();
-            javax.microedition.b.n flickerGridPos = args.a(2);
+            Point flickerOffset = GameMain.stageController.getCamera().getOffset();
+            Point flickerGridPos = args.a(2);
             // The camera offset is added as absolute values, whatever its sign.
-            flickerGridPos.a(Math.abs(flickerOffset.a), Math.abs(flickerOffset.b));
+            flickerGridPos.translate(Math.abs(flickerOffset.x), Math.abs(flickerOffset.y));
             flicker.setPosition(flickerGridPos);
             SpriteList.add(flicker);
             break;
         case 58:
-            GameMain.a(new ScriptScreen(args));
+            GameMain.open(new ScriptScreen(args));
             break;
         default:
             break;

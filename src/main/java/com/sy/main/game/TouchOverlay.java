@@ -1,34 +1,34 @@
 package com.sy.main.game;
 
-import javax.microedition.b.l;
-import javax.microedition.b.n;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
 
 /**
  * A press or drag on the field walks the player there; the point is marked for a moment.
  */
 public final class TouchOverlay {
-    private n mark;
+    private Point mark;
     private int markFrames;
 
     public TouchOverlay(GameMain game) {
     }
 
-    public void handlePress(n point) {
-        n offset = GameMain.stageController.getOffset();
-        GameMain.player.moveTo(point.a - offset.a, point.b - offset.b);
+    public void handlePress(Point point) {
+        Point offset = GameMain.stageController.getOffset();
+        GameMain.player.moveTo(point.x - offset.x, point.y - offset.y);
         mark = point;
         markFrames = 10;
     }
 
-    public void handleDrag(n point) {
+    public void handleDrag(Point point) {
         handlePress(point);
     }
 
-    public void paint(l graphics) {
+    public void paint(Graphics graphics) {
         if (markFrames > 0) {
             --markFrames;
-            graphics.a(65280);
-            graphics.c(mark.a - markFrames, mark.b - markFrames / 2, markFrames * 2, markFrames);
+            graphics.setColor(65280);
+            graphics.drawRect(mark.x - markFrames, mark.y - markFrames / 2, markFrames * 2, markFrames);
         }
     }
 }

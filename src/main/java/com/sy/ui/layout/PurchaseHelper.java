@@ -5,16 +5,16 @@ import com.sy.gfx.frame.Frame;
 import com.sy.gfx.frame.FramePart;
 
 import javax.microedition.a.d;
-import javax.microedition.b.h;
-import javax.microedition.b.l;
-import javax.microedition.b.n;
+import javax.microedition.b.Graphics;
+import javax.microedition.b.Point;
+import javax.microedition.b.Screen;
 
 /**
  * A screen layout: the current page is drawn and touched; it can be centred on the screen,
  * cycled as a sprite or moved to a point as a pointer.
  */
 public class PurchaseHelper extends Animation {
-    private n point = new n();
+    private Point point = new Point();
 
     public PurchaseHelper(String name) {
         super(name);
@@ -27,8 +27,8 @@ public class PurchaseHelper extends Animation {
     /** anchor: 1 centres the box around all parts across the screen, 2 centres it down. */
     public PurchaseHelper(String name, d archive, int anchor) {
         super(name, archive);
-        int left = h.bs;
-        int top = h.bt;
+        int left = Screen.screenWidth;
+        int top = Screen.screenHeight;
         int right = 0;
         int bottom = 0;
         for (Frame frame : this.frames) {
@@ -39,7 +39,7 @@ public class PurchaseHelper extends Animation {
                 bottom = Math.max(bottom, part.y + part.height);
             }
         }
-        this.move((anchor & 1) != 0 ? (h.bs - left - right) / 2 : 0, (anchor & 2) != 0 ? (h.bt - top - bottom) / 2 : 0);
+        this.move((anchor & 1) != 0 ? (Screen.screenWidth - left - right) / 2 : 0, (anchor & 2) != 0 ? (Screen.screenHeight - top - bottom) / 2 : 0);
     }
 
     private void move(int dx, int dy) {
@@ -51,25 +51,25 @@ public class PurchaseHelper extends Animation {
         }
     }
 
-    public void draw(l graphics) {
+    public void draw(Graphics graphics) {
         this.paint(graphics);
     }
 
     /** Draws the current frame and steps to the next, round and round. */
-    public void drawSprite(l graphics) {
+    public void drawSprite(Graphics graphics) {
         this.paint(graphics);
         this.index = (this.index + 1) % this.frames.length;
     }
 
     /** Draws the current frame at the point given by setFrame. */
-    public void drawPointer(l graphics) {
+    public void drawPointer(Graphics graphics) {
         this.paint(graphics);
     }
 
     /** Moves every part so the layout's origin is at the point. */
-    public void setFrame(n target) {
-        this.move(target.a - this.point.a, target.b - this.point.b);
-        this.point = new n(target.a, target.b);
+    public void setFrame(Point target) {
+        this.move(target.x - this.point.x, target.y - this.point.y);
+        this.point = new Point(target.x, target.y);
     }
 
     public int getIndex() {
@@ -86,7 +86,7 @@ public class PurchaseHelper extends Animation {
     }
 
     /** The id of the part touched in the current frame, -1 if none. */
-    public int onTouch(n point) {
+    public int onTouch(Point point) {
         return this.getFrame().hitTest(point);
     }
 

@@ -1,6 +1,6 @@
 package javax.microedition.b.a.a;
 
-import javax.microedition.b.n;
+import javax.microedition.b.Point;
 
 // one script line "[x:]code arg arg ...": its code, target letter and arguments
 public final class f {
@@ -40,9 +40,9 @@ public final class f {
         return c(i).split(",");
     }
 
-    public final n a(int i) {
+    public final Point a(int i) {
         int[] xy = a(i, 2);
-        return new n(xy[0], xy[1]);
+        return new Point(xy[0], xy[1]);
     }
 
     public final int[] a(int i, int k) {

@@ -1,17 +1,18 @@
 package javax.microedition.b.a.a;
 
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+
+import javax.microedition.a.d;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import java.util.ArrayList;
-import java.util.List;
-import javax.microedition.a.d;
-import org.junit.Before;
-import org.junit.Test;
 
 // rule tests of the script engine, on the script t.z1/t.s
 public class ScriptEngineTest {
@@ -59,8 +60,8 @@ public class ScriptEngineTest {
         assertEquals("", first.c(9));
         assertArrayEquals(new String[] {"4", "5", "6"}, first.f(2));
         assertArrayEquals(new int[] {4, 5, 6, 0}, first.a(2, 4));
-        assertEquals(10, first.a(3).a);
-        assertEquals(20, first.a(3).b);
+        assertEquals(10, first.a(3).x);
+        assertEquals(20, first.a(3).y);
         assertTrue(first.g(4));
         assertFalse(first.g(9));
         assertSame(engine, first.f());

@@ -1,5 +1,5 @@
 package javax.microedition.b;
 
 // owner of the screen
-public interface c {
+public interface ScreenOwner {
 }
