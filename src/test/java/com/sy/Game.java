@@ -74,7 +74,7 @@ public final class Game {
     public static void mapSelect(int progress) throws Exception {
         launch(false);
         frames(20);
-        GameMain.gameEngine.a("jd", progress);
+        GameMain.gameEngine.setVariable("jd", progress);
         touch(400, 120);
         touch(300, 330);
     }
@@ -82,7 +82,7 @@ public final class Game {
     /** Stage 0 with its script held and no screen over the field. */
     public static GameMain field() throws Exception {
         stage();
-        GameMain.gameEngine.e();
+        GameMain.gameEngine.pause();
         SceneStack.clear();
         frames(1);
         return GameMain.instance;

@@ -78,7 +78,7 @@ public class MenuTest {
         press(695, 425);
         assertEquals(1000 + 2000, p.gold);
         press(695, 425);
-        new ScriptCommandHandler(GameMain.instance).a(GameMain.gameEngine, 29);
+        new ScriptCommandHandler(GameMain.instance).runCommand(GameMain.gameEngine, 29);
         assertEquals(1000 + 2000, p.gold);
     }
 
@@ -114,7 +114,7 @@ public class MenuTest {
         p.gold = 1234;
         p.levelUp(1);
         GameMain.saveManager.set(4, 7);
-        GameMain.gameEngine.a("jd", 20);
+        GameMain.gameEngine.setVariable("jd", 20);
         GameMain.itemStore.open();
         GameMain.instance.purchased = true;
         GameMain.instance.savedFlag2 = true;
@@ -125,7 +125,7 @@ public class MenuTest {
         assertEquals(1234 + 1000 + 2000, p.gold);
         assertEquals(1, p.getLevel(1));
         assertEquals(7, GameMain.saveManager.getCount(4));
-        assertEquals(20, GameMain.gameEngine.a("jd"));
+        assertEquals(20, GameMain.gameEngine.getVariable("jd"));
         assertTrue(GameMain.instance.purchased);
         assertTrue(GameMain.instance.savedFlag2);
         GameMain.itemStore.open();

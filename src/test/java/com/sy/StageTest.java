@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(Game.Runner.class)
 public class StageTest {
     private static void run(String script) {
-        GameMain.gameEngine.a(script, d.a("t.z1"), true);
+        GameMain.gameEngine.load(script, d.a("t.z1"), true);
     }
 
     private static Vector<Monster> monsters() {
@@ -51,7 +51,7 @@ public class StageTest {
         wave.get(0).damage(9999);
         wave.get(1).damage(9999);
         Game.frames(5);
-        assertTrue(GameMain.gameEngine.h());
+        assertTrue(GameMain.gameEngine.isIdle());
         assertEquals(0, GameData.wave);
         wave.get(2).damage(9999);
         for (int k = 0; k < 60 && !(Game.top() instanceof MapSelectScreen); k++) {
@@ -60,7 +60,7 @@ public class StageTest {
         assertTrue(Game.top() instanceof MapSelectScreen);
         assertEquals(1, GameData.wave);
         assertEquals(30, GameMain.player.gold);
-        assertEquals(10, GameMain.gameEngine.a("jd"));
+        assertEquals(10, GameMain.gameEngine.getVariable("jd"));
         assertNotNull(javax.microedition.d.g.a("SY_Guanyu1"));
     }
 
@@ -86,7 +86,7 @@ public class StageTest {
 
     /** Kills every monster while the script waits, as the hero's blows would. */
     static void killWave() {
-        if (GameMain.gameEngine.h()) {
+        if (GameMain.gameEngine.isIdle()) {
             monsters().forEach(m -> m.damage(9999));
         }
     }
@@ -100,7 +100,7 @@ public class StageTest {
             killWave();
             Game.frames(1);
         }
-        assertEquals(80, GameMain.gameEngine.a("jd"));
+        assertEquals(80, GameMain.gameEngine.getVariable("jd"));
         assertTrue(Gamezp7.instance.isFinishing());
     }
 }

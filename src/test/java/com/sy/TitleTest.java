@@ -41,7 +41,7 @@ public class TitleTest {
         Game.touch(400, 120);
         Game.touch(300, 330);
         assertTrue(Game.top() instanceof LoadingScreen);
-        assertEquals(javax.microedition.a.d.a("1.z1").c("3.s").length, GameMain.gameEngine.m());
+        assertEquals(javax.microedition.a.d.a("1.z1").c("3.s").length, GameMain.gameEngine.getLineCount());
         for (int k = 0; k < 200 && !(Game.top() instanceof MapSelectScreen); k++) {
             Game.touch(640, 430);
             Game.touch(740, 430);
@@ -54,7 +54,7 @@ public class TitleTest {
     @Test
     public void newGameReachesMapSelectWhereOnlyStageZeroIsOpen() throws Exception {
         title();
-        GameMain.gameEngine.a("jd", 1);
+        GameMain.gameEngine.setVariable("jd", 1);
         Game.touch(400, 120);
         Game.touch(300, 330);
         assertTrue(Game.top() instanceof MapSelectScreen);

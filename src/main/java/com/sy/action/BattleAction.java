@@ -5,22 +5,24 @@ import com.sy.entity.Counter;
 import com.sy.entity.Monster;
 import com.sy.main.game.GameMain;
 
+import javax.microedition.b.a.a.ScriptEngine;
+
 /**
  * Either a wait that pauses the script for some seconds, or one attack of the player's whose
  * type is the player's action.
  */
 public final class BattleAction extends ImageCache {
     public boolean done;
-    private javax.microedition.b.a.a.g context;
+    private ScriptEngine context;
     private int seconds;
     private Counter elapsed = new Counter();
     private int power;
     private Monster target;
 
-    public BattleAction(javax.microedition.b.a.a.g context, int seconds) {
+    public BattleAction(ScriptEngine context, int seconds) {
         this.context = context;
         this.seconds = seconds;
-        context.e();
+        context.pause();
     }
 
     public BattleAction(int power) {
@@ -42,7 +44,7 @@ public final class BattleAction extends ImageCache {
             elapsed.update();
             if (elapsed.hasElapsed(seconds)) {
                 finished = true;
-                context.d();
+                context.resume();
             }
         }
     }

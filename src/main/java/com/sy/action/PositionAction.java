@@ -5,6 +5,8 @@ import com.sy.entity.Monster;
 import com.sy.main.game.GameMain;
 
 import javax.microedition.b.Point;
+import javax.microedition.b.a.a.ScriptCommand;
+import javax.microedition.b.a.a.ScriptEngine;
 
 /**
  * An effect that moves from its start (argument 2) to a point (argument 1) with the camera
@@ -14,11 +16,11 @@ public final class PositionAction extends ImageCache {
     // where it goes; the walk starts on the first frame, after the caller has placed it
     private Point target;
 
-    public PositionAction(javax.microedition.b.a.a.g context) {
-        javax.microedition.b.a.a.f args = context.b();
-        setAnimation(args.c(0), 0);
-        setPosition(args.a(2));
-        target = args.a(1);
+    public PositionAction(ScriptEngine context) {
+        ScriptCommand args = context.getCommand();
+        setAnimation(args.getString(0), 0);
+        setPosition(args.getPoint(2));
+        target = args.getPoint(1);
         Monster.cameraTarget = this;
         GameMain.player.cameraFollowsTarget = true;
     }

@@ -2,18 +2,21 @@ package com.sy.action;
 
 import com.sy.engine.sprite.ImageCache;
 
+import javax.microedition.b.a.a.ScriptCommand;
+import javax.microedition.b.a.a.ScriptEngine;
+
 /**
  * Plays an animation once at a point and holds the script until it ends.
  */
 public final class ScriptAction extends ImageCache {
-    private javax.microedition.b.a.a.g context;
+    private ScriptEngine context;
 
-    public ScriptAction(javax.microedition.b.a.a.g context) {
+    public ScriptAction(ScriptEngine context) {
         this.context = context;
-        javax.microedition.b.a.a.f args = context.b();
-        setAnimation(args.c(0), 1);
-        setPosition(args.a(1));
-        context.e();
+        ScriptCommand args = context.getCommand();
+        setAnimation(args.getString(0), 1);
+        setPosition(args.getPoint(1));
+        context.pause();
     }
 
     @Override
@@ -21,7 +24,7 @@ public final class ScriptAction extends ImageCache {
         super.update();
         if (isAnimationDone() && !finished) {
             finished = true;
-            context.d();
+            context.resume();
         }
     }
 }

@@ -47,7 +47,7 @@ public final class ItemStore {
 
     private static boolean isReached(int i) {
         int kind = Integer.parseInt(rows[i][1]);
-        int value = kind == 0 ? GameMain.player.level : kind == 1 ? GameMain.gameEngine.a("jd") : GameMain.player.getMoney();
+        int value = kind == 0 ? GameMain.player.level : kind == 1 ? GameMain.gameEngine.getVariable("jd") : GameMain.player.getMoney();
         return value >= Integer.parseInt(rows[i][2]);
     }
 

@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.util.Vector;
 
 import javax.microedition.b.Point;
+import javax.microedition.b.a.a.ScriptCommand;
+import javax.microedition.b.a.a.ScriptTarget;
 import javax.microedition.d.g;
 import javax.microedition.d.h;
 
@@ -24,7 +26,7 @@ public final class Player extends Monster {
     private static int startX = 100;
     private static int startY = 300;
     public static Player current;
-    public final javax.microedition.b.a.a.b scriptValue = this;
+    public final ScriptTarget scriptValue = this;
     public PlayerInput input = new PlayerInput(this);
     public BattleAction action = new BattleAction(0);
     public ConfigA stats;
@@ -65,8 +67,8 @@ public final class Player extends Monster {
         secondaryStat = stats.secondary();
     }
 
-    public static void configure(javax.microedition.b.a.a.f args) {
-        int[] start = args.a(0, 2);
+    public static void configure(ScriptCommand args) {
+        int[] start = args.getInts(0, 2);
         startX = start[0];
         startY = start[1];
     }
@@ -154,12 +156,12 @@ public final class Player extends Monster {
         moveTo(x, y);
     }
 
-    public void setStatus(javax.microedition.b.a.a.f args) {
-        status = args.b(0, 0);
+    public void setStatus(ScriptCommand args) {
+        status = args.getInt(0, 0);
     }
 
-    public void startSkill(javax.microedition.b.a.a.f args) {
-        castSkill(args.b(0, 0));
+    public void startSkill(ScriptCommand args) {
+        castSkill(args.getInt(0, 0));
     }
 
     /**

@@ -5,6 +5,8 @@ import com.sy.ui.layout.PurchaseHelper;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
+import javax.microedition.b.a.a.ScriptCommand;
+import javax.microedition.b.a.a.ScriptEngine;
 import javax.microedition.midlet.MIDlet;
 
 public final class DialogScreen extends Scene {
@@ -12,23 +14,23 @@ public final class DialogScreen extends Scene {
 	private boolean typing;
 	private Point textPanel;
 	private int lineIndex;
-	private javax.microedition.b.a.a.g nextScreen;
+	private ScriptEngine nextScreen;
 	private String speakerId;
 	private PurchaseHelper speakerPortrait;
 	private String[] wrappedLines;
 
-	public DialogScreen(final javax.microedition.b.a.a.g nextScreen) {
+	public DialogScreen(final ScriptEngine nextScreen) {
 		this.typing = false;
 		this.textPanel = new Point();
 		this.lineIndex = 0;
 		this.textPanel.setLocation(400, 301);
 		this.nextScreen = nextScreen;
 		if (nextScreen != null) {
-			this.nextScreen.e();
+			this.nextScreen.pause();
 		}
 		// Dereferenced unconditionally, so nextScreen must not be null despite the check above.
-		final javax.microedition.b.a.a.f dialogData = nextScreen.b();
-		this.speakerId = dialogData.c(0);
+		final ScriptCommand dialogData = nextScreen.getCommand();
+		this.speakerId = dialogData.getString(0);
 		final javax.microedition.a.d sourceRadix = javax.microedition.a.d.a("speak");
 		// An empty speaker or "9" is the player: a fixed portrait, a moved panel and the player's
 		// name.
@@ -44,7 +46,7 @@ public final class DialogScreen extends Scene {
 		} else {
 			this.speakerPortrait = new PurchaseHelper("speak" + this.speakerId, sourceRadix);
 		}
-		final String dialogText = dialogData.c(1);
+		final String dialogText = dialogData.getString(1);
 		this.setPaused(true);
 		// Text is shown two wrapped lines at a time.
 		this.wrappedLines = wrap(dialogText, 450 - this.margin * 2);
@@ -62,7 +64,7 @@ public final class DialogScreen extends Scene {
 			if (this.lineIndex > this.wrappedLines.length - 1) {
 				// Past the last pair, the dialog closes and the script resumes.
 				this.close();
-				this.nextScreen.d();
+				this.nextScreen.resume();
 			}
 			this.charIndex = 0;
 			this.typing = false;

@@ -27,7 +27,7 @@ public final class LevelClearScreen extends Scene {
 				GameMain.player.resetFor(0);
 				GameMain.player.clearSelection();
 				this.close();
-				GameMain.gameEngine.d();
+				GameMain.gameEngine.resume();
 			}
 		}
 	}

@@ -5,6 +5,7 @@ import java.util.Vector;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Scene;
 import javax.microedition.b.Screen;
+import javax.microedition.b.a.a.ScriptCommand;
 
 public final class LoadingScreen extends Scene {
 	private final byte loadingPhase;
@@ -27,9 +28,9 @@ public final class LoadingScreen extends Scene {
 		LoadingScreen.messages.add("\u52a0\u8f7d\u4e3b\u6587\u4ef6\u4e2d");
 	}
 
-	public static void addMessages(javax.microedition.b.a.a.f script) {
-		for (int i = 0; i < script.c(); ++i) {
-			LoadingScreen.messages.add(script.c(i));
+	public static void addMessages(ScriptCommand script) {
+		for (int i = 0; i < script.size(); ++i) {
+			LoadingScreen.messages.add(script.getString(i));
 		}
 	}
 
@@ -47,7 +48,7 @@ public final class LoadingScreen extends Scene {
 				break;
 			}
 			// The progress bar is drawn only when the engine reports a total of at least 3 steps.
-			if (GameMain.gameEngine.m() >= 3) {
+			if (GameMain.gameEngine.getLineCount() >= 3) {
 				g.setColor(0);
 				g.fillRect(0, 0, this.screenWidth, this.screenHeight);
 				int i = 0;
@@ -63,7 +64,7 @@ public final class LoadingScreen extends Scene {
 				final int clipY = this.screenHeight / 2;
 				// Loaded count scaled to the bar width and clamped. For example, 5 of 10 steps on
 				// a 200 px bar gives 100 px.
-				int progressWidth = GameMain.gameEngine.b * barWidth / GameMain.gameEngine.m();
+				int progressWidth = GameMain.gameEngine.linesRead * barWidth / GameMain.gameEngine.getLineCount();
 				if (progressWidth > barWidth) {
 					progressWidth = barWidth;
 				}

@@ -7,6 +7,7 @@ import com.sy.ui.layout.PurchaseHelper;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
+import javax.microedition.b.a.a.ScriptEngine;
 
 public final class MapSelectScreen extends Scene {
     GameMain gameRef;
@@ -19,7 +20,7 @@ public final class MapSelectScreen extends Scene {
         this.gateMenu = new PurchaseHelper("gateSelect");
         // Progress value "jd" divided by 10 gives the highest unlocked stage, capped at 7. For
         // example, 35 gives 3.
-        this.stageCount = GameMain.gameEngine.a("jd") / 10;
+        this.stageCount = GameMain.gameEngine.getVariable("jd") / 10;
         if (this.stageCount > 7) this.stageCount = 7;
         this.gateMenu.setIndex(this.stageCount);
     }
@@ -55,8 +56,8 @@ public final class MapSelectScreen extends Scene {
                 // Stage 1 needs the purchase; without it the buy screen is shown.
                 if (index != 1 || this.gameRef.purchased) {
                     this.closeAll();
-                    final javax.microedition.b.a.a.g gameEngine = GameMain.gameEngine;
-                    javax.microedition.b.a.a.g.a("/" + maps[index] + ".m", "/" + zones[index] + ".z1");
+                    final ScriptEngine gameEngine = GameMain.gameEngine;
+                    ScriptEngine.loadStage("/" + maps[index] + ".m", "/" + zones[index] + ".z1");
                 }
                 else {
                     this.open(new BuyGameScreen(), true);

@@ -6,6 +6,7 @@ import com.sy.text.ScrollingText;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
+import javax.microedition.b.a.a.ScriptEngine;
 
 /**
  * Modal banner that grows open 8 px per frame to fit the text, holds it, then shrinks shut and
@@ -13,7 +14,7 @@ import javax.microedition.b.Scene;
  */
 public final class MessageScreen extends Scene {
     private ScrollingText textBox;
-    private javax.microedition.b.a.a.g script;
+    private ScriptEngine script;
     private boolean closing;
     private boolean textReady;
     private boolean fadingIn;
@@ -33,7 +34,7 @@ public final class MessageScreen extends Scene {
         this.setMessage(text, this.script = null);
     }
     
-    public MessageScreen(final javax.microedition.b.a.a.g script, final String text, final boolean b) {
+    public MessageScreen(final ScriptEngine script, final String text, final boolean b) {
         this.textBox = new ScrollingText();
         this.closing = false;
         this.textReady = false;
@@ -43,7 +44,7 @@ public final class MessageScreen extends Scene {
         this.fadeDelay = 0;
         this.autoClose = b;
         if (script != null) {
-            script.e();
+            script.pause();
         }
         this.setMessage(text, script);
         if (this.autoClose) {
@@ -56,11 +57,11 @@ public final class MessageScreen extends Scene {
         open(new MessageScreen(text), true);
     }
     
-    private void setMessage(final String text, final javax.microedition.b.a.a.g script) {
+    private void setMessage(final String text, final ScriptEngine script) {
         this.script = script;
         this.textBox.setText(text, this.screenWidth - this.margin * 2 - 2);
         if (this.script != null) {
-            this.script.e();
+            this.script.pause();
         }
         // This resets fadeDelay to 5, so the 15 set by the constructor applies only because it is
         // assigned after this call.
@@ -111,7 +112,7 @@ public final class MessageScreen extends Scene {
                 // Resumes the script only after the panel has fully collapsed.
                 this.close();
                 if (this.script != null) {
-                    this.script.d();
+                    this.script.resume();
                 }
                 this.fadingIn = false;
             }

@@ -25,8 +25,8 @@ public final class NewGameScreen extends Scene {
         switch (this.menu.onTouch(pointer)) {
         case 0:
             this.closeAll();
-            if (GameMain.gameEngine.a("jd") == 0) {
-                GameMain.gameEngine.a("/0.s", javax.microedition.a.d.a("/1.z1"), true);
+            if (GameMain.gameEngine.getVariable("jd") == 0) {
+                GameMain.gameEngine.load("/0.s", javax.microedition.a.d.a("/1.z1"), true);
             } else {
                 open(new MapSelectScreen());
             }

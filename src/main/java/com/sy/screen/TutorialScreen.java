@@ -7,6 +7,7 @@ import com.sy.gfx.frame.Frame;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
+import javax.microedition.b.a.a.ScriptCommand;
 
 public final class TutorialScreen extends Scene {
 	GameMain gameRef;
@@ -14,21 +15,21 @@ public final class TutorialScreen extends Scene {
 	private PurchaseHelper handPointer;
 	private int stepIndex;
 
-	public TutorialScreen(final GameMain gameRef, final javax.microedition.b.a.a.f script) {
+	public TutorialScreen(final GameMain gameRef, final ScriptCommand script) {
 		this.gameRef = gameRef;
 		this.teachText = new PurchaseHelper("teach");
 		this.handPointer = new PurchaseHelper("hand");
 		this.loadStep(script);
 	}
 
-	public final void loadStep(final javax.microedition.b.a.a.f script) {
+	public final void loadStep(final ScriptCommand script) {
 		// Advances the script before the step fields are read.
-		script.f().e();
-		this.teachText.setIndex(script.b(3, 0));
-		this.handPointer.setFrame(script.a(1));
-		this.stepIndex = script.b(2, 0);
+		script.getEngine().pause();
+		this.teachText.setIndex(script.getInt(3, 0));
+		this.handPointer.setFrame(script.getPoint(1));
+		this.stepIndex = script.getInt(2, 0);
 		// skipInput comes from the script's flag at field 4.
-		this.gameRef.skipInput = script.g(4);
+		this.gameRef.skipInput = script.getBoolean(4);
 	}
 
 	@Override
@@ -48,7 +49,7 @@ public final class TutorialScreen extends Scene {
 			if (parentScene != this) {
 				parentScene.pointerPressed(pointer);
 			}
-			GameMain.gameEngine.d();
+			GameMain.gameEngine.resume();
 		}
 	}
 }

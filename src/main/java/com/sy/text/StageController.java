@@ -15,6 +15,7 @@ import java.util.Vector;
 
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
+import javax.microedition.b.a.a.ScriptCommand;
 import javax.microedition.d.g;
 import javax.microedition.d.h;
 
@@ -78,7 +79,7 @@ public final class StageController {
     }
 
     public boolean isLoaded() {
-        return GameMain.gameEngine.b >= GameMain.gameEngine.m();
+        return GameMain.gameEngine.linesRead >= GameMain.gameEngine.getLineCount();
     }
 
     private static boolean isMonsterAlive() {
@@ -103,7 +104,7 @@ public final class StageController {
         if (waitingForWave && !isMonsterAlive()) {
             waitingForWave = false;
             ++GameData.wave;
-            GameMain.gameEngine.d();
+            GameMain.gameEngine.resume();
         }
         worldMap.paint(graphics);
     }
@@ -120,26 +121,26 @@ public final class StageController {
         return new int[]{GameData.stage, GameData.wave};
     }
 
-    public void handleCommand(javax.microedition.b.a.a.f args, int code) {
+    public void handleCommand(ScriptCommand args, int code) {
         switch (code) {
         case -1:
-            select(args.b(0, 0));
+            select(args.getInt(0, 0));
             break;
         case -2:
             waitingForWave = true;
-            GameMain.gameEngine.e();
+            GameMain.gameEngine.pause();
             break;
         case -3:
-            GameMain.gameEngine.a("jd", Math.max(GameMain.gameEngine.a("jd"), args.b(0, 0)));
+            GameMain.gameEngine.setVariable("jd", Math.max(GameMain.gameEngine.getVariable("jd"), args.getInt(0, 0)));
             break;
         }
     }
 
     public void save(h writer) throws IOException {
-        writer.a(GameMain.gameEngine.a("jd"));
+        writer.a(GameMain.gameEngine.getVariable("jd"));
     }
 
     public void load(g reader) throws IOException {
-        GameMain.gameEngine.a("jd", reader.b());
+        GameMain.gameEngine.setVariable("jd", reader.b());
     }
 }

@@ -6,6 +6,7 @@ import com.sy.ui.layout.PurchaseHelper;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
+import javax.microedition.b.a.a.ScriptCommand;
 
 /**
  * Shows the layout named in the script's arguments with the script paused; a touch closes it
@@ -14,9 +15,9 @@ import javax.microedition.b.Scene;
 public final class ScriptScreen extends Scene {
     private PurchaseHelper layout;
 
-    public ScriptScreen(javax.microedition.b.a.a.f args) {
-        this.layout = new PurchaseHelper(args.c(0));
-        GameMain.gameEngine.e();
+    public ScriptScreen(ScriptCommand args) {
+        this.layout = new PurchaseHelper(args.getString(0));
+        GameMain.gameEngine.pause();
     }
 
     @Override
@@ -27,6 +28,6 @@ public final class ScriptScreen extends Scene {
     @Override
     public final void pointerPressed(final Point pointer) {
         this.close();
-        GameMain.gameEngine.d();
+        GameMain.gameEngine.resume();
     }
 }

@@ -11,12 +11,14 @@ import java.util.Hashtable;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Screen;
+import javax.microedition.b.a.a.ScriptCommand;
+import javax.microedition.b.a.a.ScriptTarget;
 
 /**
  * A sprite on the stage: a looping or one-shot animation at a world position, drawn less the
  * camera. The animations are loaded once from /sprite and shared.
  */
-public class ImageCache implements javax.microedition.b.a.a.b {
+public class ImageCache implements ScriptTarget {
     private static Hashtable animations = new Hashtable();
     private static javax.microedition.a.d archive = javax.microedition.a.d.a("/sprite");
     public int x;
@@ -165,9 +167,9 @@ public class ImageCache implements javax.microedition.b.a.a.b {
     /**
      * Argument 0 is the position, argument 1 whether the sprite is shown.
      */
-    public void applyArgs(javax.microedition.b.a.a.f args) {
-        setPosition(args.a(0, 2));
-        visible = args.g(1);
+    public void applyArgs(ScriptCommand args) {
+        setPosition(args.getInts(0, 2));
+        visible = args.getBoolean(1);
     }
 
     public void setFlag(boolean on) {

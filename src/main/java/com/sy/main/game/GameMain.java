@@ -38,6 +38,8 @@ import javax.microedition.b.NumberFont;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
 import javax.microedition.b.SceneStack;
+import javax.microedition.b.a.a.ScriptCommand;
+import javax.microedition.b.a.a.ScriptEngine;
 import javax.microedition.d.g;
 import javax.microedition.d.h;
 import javax.microedition.midlet.MIDlet;
@@ -52,7 +54,7 @@ public final class GameMain extends Scene {
    private static Animation skillBar;
    public static int frameCount;
    public static StageController stageController;
-   public static javax.microedition.b.a.a.g gameEngine;
+   public static ScriptEngine gameEngine;
    public static Player player;
    public static GameMain instance;
    public static javax.microedition.a.d memoryFile;
@@ -110,12 +112,12 @@ public final class GameMain extends Scene {
       Bootstrap.attach(this);
       instance = this;
       this.loadData();
-      gameEngine = new javax.microedition.b.a.a.g(this.dataFile, new ScriptCommandHandler(this));
+      gameEngine = new ScriptEngine(this.dataFile, new ScriptCommandHandler(this));
       itemStore = new ItemStore();
-      gameEngine.a(screenWidth, screenHeight);
+      gameEngine.setScreenSize(screenWidth, screenHeight);
       Gamezp7.instance.init();
       javax.microedition.c.b.a(false);
-      gameEngine.a("/propty.s", this.dataFile, true);
+      gameEngine.load("/propty.s", this.dataFile, true);
 
       int index;
       for(index = 0; index < iconImages.length; ++index) {
@@ -141,8 +143,8 @@ public final class GameMain extends Scene {
       System.out.println("是否购买:" + this.purchased);
       stageController = new StageController(this);
       GameData.init();
-      gameEngine.a("jd", 0);
-      gameEngine.l();
+      gameEngine.setVariable("jd", 0);
+      gameEngine.start();
       memoryFile = javax.microedition.a.d.a("/memory.z1");
       Inventory.initialize();
       player = new Player(levelId);
@@ -288,10 +290,10 @@ public final class GameMain extends Scene {
    /**
     * Action type 11 is set on the player before the engine call and the level-clear screen.
     */
-   public final void startNewGame(javax.microedition.b.a.a.f args) {
-      currentScene = SpriteList.find(args.b(0, 0));
+   public final void startNewGame(ScriptCommand args) {
+      currentScene = SpriteList.find(args.getInt(0, 0));
       player.action.type = 11;
-      gameEngine.e();
+      gameEngine.pause();
       open(new LevelClearScreen(this));
    }
 
@@ -389,7 +391,7 @@ public final class GameMain extends Scene {
          default:
             // skipInput was set to false above, so here only the engine and stage check can let a
             // press reach the overlay. Input locks and the hit effect block it.
-            if (!this.inputLocked && this.effectTimer <= 0 && (gameEngine.h() && stageController.isActive() || this.skipInput) && this.overlay != null) {
+            if (!this.inputLocked && this.effectTimer <= 0 && (gameEngine.isIdle() && stageController.isActive() || this.skipInput) && this.overlay != null) {
                this.overlay.handlePress(event);
             }
          }
@@ -417,7 +419,7 @@ public final class GameMain extends Scene {
    @Override
    public final void update() {
       if (gameEngine != null) {
-         gameEngine.a();
+         gameEngine.tick();
       }
 
       ++frameCount;
@@ -445,15 +447,15 @@ public final class GameMain extends Scene {
     * until the lock is released in b(). When it is 0 or less, the lock stays on until the script
     * clears it.
     */
-   public final void readState(javax.microedition.b.a.a.f args) {
-      this.inputLocked = args.g(0);
+   public final void readState(ScriptCommand args) {
+      this.inputLocked = args.getBoolean(0);
       if (this.inputLocked) {
          autoAttack = false;
       } else {
          autoAttack = true;
       }
 
-      this.lockFrames = args.b(1, 0);
+      this.lockFrames = args.getInt(1, 0);
       this.lockActive = false;
       if (this.lockFrames > 0) {
          this.lockActive = true;
@@ -626,12 +628,12 @@ public final class GameMain extends Scene {
 
    }
 
-   public final void spawnMonsters(javax.microedition.b.a.a.f args) {
+   public final void spawnMonsters(ScriptCommand args) {
       if (this.spawnNames != null) {
          // Each spawn takes a random name and appears at spawnPoint moved by the absolute camera
          // offset.
-         int count = args.b(0, 0);
-         Point spawnPoint = args.a(1);
+         int count = args.getInt(0, 0);
+         Point spawnPoint = args.getPoint(1);
 
          for(int i = 0; i < count; ++i) {
             int nameIndex = random(0, this.spawnNames.length);
@@ -655,9 +657,9 @@ public final class GameMain extends Scene {
     * Argument 1 is how many ticks the hit blink lasts. The first interval of 2 to 7 keeps the
     * modulo in drawGame from dividing by zero.
     */
-   public final void readEffectState(javax.microedition.b.a.a.f args) {
-      this.hitState = args.b(0, 0);
-      this.effectTimer = args.b(1, 0);
+   public final void readEffectState(ScriptCommand args) {
+      this.hitState = args.getInt(0, 0);
+      this.effectTimer = args.getInt(1, 0);
       skillReady = true;
       this.firstRun = false;
       this.blinkInterval = random(2, 7);
@@ -681,17 +683,17 @@ public final class GameMain extends Scene {
       this.pendingEffects.removeAllElements();
    }
 
-   public final void setTarget(javax.microedition.b.a.a.f args) {
+   public final void setTarget(ScriptCommand args) {
       this.selectedTarget = SpriteList.find(200);
-      this.targetName = args.c(0);
+      this.targetName = args.getString(0);
    }
 
-   public final void openDialog(javax.microedition.b.a.a.f args) {
+   public final void openDialog(ScriptCommand args) {
       // A new tutorial dialog is pushed only when no tutorial is already on top. Otherwise it
       // takes that one's place. A record longer than 2 characters also shows a message.
       boolean dialogOpen = SceneStack.top() instanceof TutorialScreen;
       TutorialScreen dialog = new TutorialScreen(this, args);
-      String record = args.c(0);
+      String record = args.getString(0);
       open(dialog, !dialogOpen);
       if (record.length() > 2) {
          MessageScreen.show(record);
@@ -703,7 +705,7 @@ public final class GameMain extends Scene {
       this.gameOver = true;
       this.waitFrames = 0;
       player.input.clear();
-      gameEngine.d();
+      gameEngine.resume();
    }
 
    /**
@@ -737,7 +739,7 @@ public final class GameMain extends Scene {
             close(buyWriter);
          }
 
-         int progress = gameEngine.a("jd");
+         int progress = gameEngine.getVariable("jd");
          System.out.println("保存成功" + progress);
       } catch (Exception e) {
          System.out.println("保存有问题");

@@ -20,21 +20,23 @@ import java.util.Vector;
 
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
-import javax.microedition.b.a.a.f;
-import javax.microedition.b.a.a.g;
+import javax.microedition.b.a.a.ScriptCommand;
+import javax.microedition.b.a.a.ScriptEngine;
+import javax.microedition.b.a.a.ScriptHandler;
+import javax.microedition.b.a.a.ScriptTarget;
 
-public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
+public final class ScriptCommandHandler implements ScriptHandler {
     private static GameMain game;
     
     public ScriptCommandHandler(GameMain gameMain) {
         game = gameMain;
     }
-    private static void enqueue(g context, int waitValue) {
+    private static void enqueue(ScriptEngine context, int waitValue) {
         SpriteList.add(new BattleAction(context, waitValue));
     }
     @Override
-    public final javax.microedition.b.a.a.b a(char id) {
-        javax.microedition.b.a.a.b value;
+    public final ScriptTarget getTarget(char id) {
+        ScriptTarget value;
         switch (id) {
         case 'h':
             value = GameMain.player.scriptValue;
@@ -46,28 +48,28 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
         return value;
     }
     @Override
-    public final void a() {
+    public final void stageLoading() {
         GameMain.open(new LoadingScreen());
     }
 
     // Runs one script command; negative codes are handled by the stage controller.
     @Override
-    public final void a(g context, int command) {
-        f args = context.b();
+    public final void runCommand(ScriptEngine context, int command) {
+        ScriptCommand args = context.getCommand();
         if (command < 0) {
             GameMain.stageController.handleCommand(args, command);
             return;
         }
         switch (command) {
         case 0:
-            f args2 = context.b();
-            String[] names = args2.f(0);
+            ScriptCommand args2 = context.getCommand();
+            String[] names = args2.getList(0);
             int[] gridPos = GameMain.stageController.getGridPosition();
             // The monster's hit points come from the stage grid cell, not from the script
             // arguments.
             int hp = GameMain.calcHp(gridPos[0], gridPos[1]);
             Monster monster = new Monster(names[0], hp);
-            monster.hpBar.set(args2.b(3, 0));
+            monster.hpBar.set(args2.getInt(3, 0));
             // A second name, when given, replaces the first as the display name; the first still
             // picks the monster's data.
             if (names.length == 2) {
@@ -75,8 +77,8 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             } else {
                 monster.setName(names[0]);
             }
-            monster.setDirection(args2.a(1));
-            int[] pos = args2.a(2, 2);
+            monster.setDirection(args2.getPoint(1));
+            int[] pos = args2.getInts(2, 2);
             // Only looping monsters take the position list; others ignore argument 2.
             if (monster.isLooping()) {
                 monster.setPositions(pos);
@@ -84,15 +86,15 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             SpriteList.add(monster);
             break;
         case 1:
-            Monster monster2 = SpriteList.find(args.b(0, 0));
-            int[] xy = args.a(1, 2);
+            Monster monster2 = SpriteList.find(args.getInt(0, 0));
+            int[] xy = args.getInts(1, 2);
             // The monster is hidden before it is moved, so it is not drawn at the old place.
             monster2.setVisible(false);
             monster2.setX(xy[0]);
             monster2.setY(xy[1]);
-            monster2.setFlag(args.g(3));
+            monster2.setFlag(args.getBoolean(3));
             // Argument 4 set means the movement AI is switched off.
-            monster2.moveAi.setEnabled(!args.g(4));
+            monster2.moveAi.setEnabled(!args.getBoolean(4));
             break;
         case 2:
             SpriteList.add(new PositionAction(context));
@@ -109,19 +111,19 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             game.setTarget(args);
             break;
         case 6:
-            boolean enabled = args.g(0);
+            boolean enabled = args.getBoolean(0);
             // Entity control and the transitioning flag are always opposite: while transitioning,
             // entities take no input.
             EntityControl.setEnabled(!enabled);
             game.transitioning = enabled;
             break;
         case 7:
-            GameMain.player.addHp(args.b(0, 0));
+            GameMain.player.addHp(args.getInt(0, 0));
             break;
         case 8:
-            int count = args.c();
+            int count = args.size();
             for (int i = 0; i < count; i++) {
-                int[] values = args.a(i, 2);
+                int[] values = args.getInts(i, 2);
                 // Zero or negative values are stored as 1, so a saved entry is never below 1.
                 if (values[1] <= 0) {
                     values[1] = 1;
@@ -131,7 +133,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             break;
         case 9:
             // the argument is read but not used
-            args.b(0, 0);
+            args.getInt(0, 0);
             break;
         case 10:
             GameMain.open(new MapSelectScreen());
@@ -173,7 +175,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             }
             break;
         case 14:
-            javax.microedition.c.c.b(args.c(0));
+            javax.microedition.c.c.b(args.getString(0));
             break;
         case 15:
             game.readEffectState(args);
@@ -200,17 +202,17 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             break;
         case 17:
             // The command's target may be null, and then nothing happens.
-            ImageCache target = (ImageCache) context.n();
+            ImageCache target = (ImageCache) context.getTarget();
             if (target != null) {
-                target.setAnimation(args.c(0), 1);
-                target.setPosition(args.a(1, 2));
+                target.setAnimation(args.getString(0), 1);
+                target.setPosition(args.getInts(1, 2));
                 if (target.hasFlag(0)) {
                     ((Monster) target).onHit();
                 }
             }
             break;
         case 18:
-            GameMain.bgm.play("/" + args.c(0));
+            GameMain.bgm.play("/" + args.getString(0));
             break;
         case 19:
             Scene top = GameMain.top();
@@ -233,12 +235,12 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             GameMain.shutdown();
             break;
         case 23:
-            GameMain.player.inventory.addItem(args.b(0, 0));
+            GameMain.player.inventory.addItem(args.getInt(0, 0));
             // The handler advances the context by 2 after granting the item.
-            context.a(2);
+            context.skip(2);
             break;
         case 24:
-            MessageScreen.show(args.c(1));
+            MessageScreen.show(args.getString(1));
             break;
         case 25:
             enqueue(context, 2);
@@ -247,7 +249,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             GameMain.player.refresh();
             break;
         case 27:
-            GameMain.player.bind((ImageCache) context.n(), args.b(0, 0));
+            GameMain.player.bind((ImageCache) context.getTarget(), args.getInt(0, 0));
             break;
         case 28:
             game.saveGame();
@@ -258,7 +260,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             break;
         case 31:
             // Subtracts HP by passing the negated amount to addHp.
-            GameMain.player.addHp(-args.b(0, 0));
+            GameMain.player.addHp(-args.getInt(0, 0));
             break;
         case 32:
             game.loadSlot(0);
@@ -267,16 +269,16 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             game.readState(args);
             break;
         case 34:
-            int entityId = args.b(0, 0);
+            int entityId = args.getInt(0, 0);
             ImageCache entity = SpriteList.find(entityId);
             // The entity with this id must be a Monster, or the cast fails.
             Monster monster3 = (Monster) entity;
-            entity.moveTo(args.b(1, 0), args.b(2, 0));
-            monster3.hpBar.set(args.b(3, 0));
+            entity.moveTo(args.getInt(1, 0), args.getInt(2, 0));
+            monster3.hpBar.set(args.getInt(3, 0));
             break;
         case 35:
             javax.microedition.a.d scriptFile = javax.microedition.a.d.a("m2.z1");
-            GameMain.gameEngine.a(args.c(0), scriptFile, false);
+            GameMain.gameEngine.load(args.getString(0), scriptFile, false);
             break;
         case 37:
             SpriteList.add(new ScriptEntity(args, 1));
@@ -288,18 +290,18 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             new ScriptEntity(args, 0);
             break;
         case 40:
-            if (context.o()) {
-                ((ImageCache) context.n()).setBounds(args.a(0, 4));
+            if (context.hasTarget()) {
+                ((ImageCache) context.getTarget()).setBounds(args.getInts(0, 4));
             }
             break;
         case 42:
-            if (context.o()) {
-                ((ImageCache) context.n()).setGroup(args.b(0, 0));
+            if (context.hasTarget()) {
+                ((ImageCache) context.getTarget()).setGroup(args.getInt(0, 0));
             }
             break;
         case 43:
-            if (context.o()) {
-                ((ImageCache) context.n()).setLayer(args.b(0, 0));
+            if (context.hasTarget()) {
+                ((ImageCache) context.getTarget()).setLayer(args.getInt(0, 0));
             }
             break;
         case 44:
@@ -309,7 +311,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             enqueue(context, 3);
             break;
         case 46:
-            if (args.b(0, 0) == 0) {
+            if (args.getInt(0, 0) == 0) {
                 game.close();
             } else {
                 game.closeAll();
@@ -318,9 +320,9 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
         case 48:
             // Value 1 selects stage 0 and loads its files; any other value resets the stage
             // controller.
-            if (args.b(0, 0) == 1) {
+            if (args.getInt(0, 0) == 1) {
                 GameMain.stageController.select(0);
-                g.a("/3.s", "/1.z1");
+                ScriptEngine.loadStage("/3.s", "/1.z1");
             } else {
                 GameMain.stageController.reset();
             }
@@ -329,8 +331,8 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
             LoadingScreen.addMessages(args);
             break;
         case 51:
-            if (context.n() != null) {
-                ((ImageCache) context.n()).applyArgs(args);
+            if (context.getTarget() != null) {
+                ((ImageCache) context.getTarget()).applyArgs(args);
             }
             break;
         case 52:
@@ -342,7 +344,7 @@ public final class ScriptCommandHandler implements javax.microedition.b.a.a.a {
         case 57:
             PositionAction flicker = new PositionAction(context);
             Point flickerOffset = GameMain.stageController.getCamera().getOffset();
-            Point flickerGridPos = args.a(2);
+            Point flickerGridPos = args.getPoint(2);
             // The camera offset is added as absolute values, whatever its sign.
             flickerGridPos.translate(Math.abs(flickerOffset.x), Math.abs(flickerOffset.y));
             flicker.setPosition(flickerGridPos);
