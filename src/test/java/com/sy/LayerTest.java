@@ -12,7 +12,7 @@ import javax.microedition.b.Screen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 import javax.microedition.b.SceneStack;
 import javax.microedition.d.g;
 
@@ -31,10 +31,10 @@ public class LayerTest {
 
     @Test
     public void archiveReadsImagesTextAndNumberFonts() {
-        d archive = d.a("/main.z1");
-        assertEquals(200, archive.b("hp.png").getWidth());
-        assertEquals(10, d.a("data.z1").c("level.txt").length);
-        NumberFont font = archive.NumberFont("hpNum.png");
+        Archive archive = Archive.open("/main.z1");
+        assertEquals(200, archive.getImage("hp.png").getWidth());
+        assertEquals(10, Archive.open("data.z1").readLines("level.txt").length);
+        NumberFont font = archive.getNumberFont("hpNum.png");
         font.setGap(1);
         font.draw(new Graphics(new Canvas()), 0, 0, 123);
         assertEquals(33, font.getLastWidth());

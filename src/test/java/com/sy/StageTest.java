@@ -14,7 +14,7 @@ import javax.microedition.b.Point;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(Game.Runner.class)
 public class StageTest {
     private static void run(String script) {
-        GameMain.gameEngine.load(script, d.a("t.z1"), true);
+        GameMain.gameEngine.load(script, Archive.open("t.z1"), true);
     }
 
     private static Vector<Monster> monsters() {

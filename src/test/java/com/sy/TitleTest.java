@@ -11,6 +11,7 @@ import javax.microedition.b.Point;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import javax.microedition.a.Archive;
 import javax.microedition.b.SceneStack;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +42,7 @@ public class TitleTest {
         Game.touch(400, 120);
         Game.touch(300, 330);
         assertTrue(Game.top() instanceof LoadingScreen);
-        assertEquals(javax.microedition.a.d.a("1.z1").c("3.s").length, GameMain.gameEngine.getLineCount());
+        assertEquals(Archive.open("1.z1").readLines("3.s").length, GameMain.gameEngine.getLineCount());
         for (int k = 0; k < 200 && !(Game.top() instanceof MapSelectScreen); k++) {
             Game.touch(640, 430);
             Game.touch(740, 430);
@@ -73,7 +74,7 @@ public class TitleTest {
     @Test
     public void layoutHitsHonourTheAnchorAndGiveTheNextFrame() throws Exception {
         Game.launch(false);
-        javax.microedition.a.d buy = javax.microedition.a.d.a("buy");
+        Archive buy = Archive.open("buy");
         PurchaseHelper plain = new PurchaseHelper("buyshop", buy);
         assertEquals(3, plain.onTouch(new Point(500, 150)));
         assertEquals(-1, plain.onTouch(new Point(10, 10)));

@@ -1,6 +1,6 @@
 package com.sy.config;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 
 /**
  * One row of data.z1/level.txt, "maxHp,maxMp,nextExp,attack,defence": the player's stats at a level.
@@ -13,8 +13,8 @@ public final class ConfigA {
     private int attack;
     private int defence;
 
-    public static void loadData(d archive) {
-        String[] lines = archive.c("level.txt");
+    public static void loadData(Archive archive) {
+        String[] lines = archive.readLines("level.txt");
         rows = new ConfigA[lines.length];
         for (int i = 0; i < lines.length; i++) {
             String[] cols = lines[i].split(",");

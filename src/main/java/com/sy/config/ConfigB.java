@@ -1,6 +1,6 @@
 package com.sy.config;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 
 /**
  * data.z1/cost.txt: a skill's base upgrade cost, one line a skill.
@@ -8,8 +8,8 @@ import javax.microedition.a.d;
 public final class ConfigB {
     private static String[] costs;
 
-    public static void loadData(d archive) {
-        costs = archive.c("cost.txt");
+    public static void loadData(Archive archive) {
+        costs = archive.readLines("cost.txt");
     }
 
     public static int getBaseCost(int skill) {

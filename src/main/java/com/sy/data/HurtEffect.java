@@ -2,7 +2,7 @@ package com.sy.data;
 
 import com.sy.main.game.GameMain;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 import javax.microedition.b.Image;
 import javax.microedition.b.NumberFont;
 import javax.microedition.b.Screen;
@@ -23,8 +23,8 @@ public final class HurtEffect {
     private String owner;
     private String text;
 
-    public static void loadData(d archive) {
-        String[] lines = archive.c("equip.txt");
+    public static void loadData(Archive archive) {
+        String[] lines = archive.readLines("equip.txt");
         items = new HurtEffect[lines.length];
         for (int i = 0; i < lines.length; i++) {
             String[] cols = lines[i].split(",");

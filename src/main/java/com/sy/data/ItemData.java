@@ -3,7 +3,7 @@ package com.sy.data;
 import com.sy.entity.Player;
 import com.sy.main.game.GameMain;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 
 /**
  * An item of data.z1/item.txt, "id,name,icon,stat,value"; using one adds its value to a stat of
@@ -17,8 +17,8 @@ public final class ItemData {
     private int stat;
     private int value;
 
-    public static void loadData(d archive) {
-        String[] lines = archive.c("item.txt");
+    public static void loadData(Archive archive) {
+        String[] lines = archive.readLines("item.txt");
         items = new ItemData[lines.length];
         for (String line : lines) {
             String[] cols = line.split(",");

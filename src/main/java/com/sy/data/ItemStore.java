@@ -5,7 +5,7 @@ import com.sy.screen.MainMenuScreen;
 
 import java.io.IOException;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 
 /**
@@ -24,8 +24,8 @@ public final class ItemStore {
         itemCount = 0;
     }
 
-    public static void loadData(d archive) {
-        String[] lines = archive.c("achieve.txt");
+    public static void loadData(Archive archive) {
+        String[] lines = archive.readLines("achieve.txt");
         rows = new String[lines.length][];
         for (int i = 0; i < lines.length; i++) {
             rows[i] = lines[i].split(",");

@@ -8,6 +8,7 @@ import com.sy.main.game.GameMain;
 
 import java.util.Hashtable;
 
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 
@@ -35,8 +36,8 @@ public class Monster extends ImageCache {
     private int lastDamage;
     private int damageFrames;
 
-    public static void loadData(javax.microedition.a.d archive) {
-        String[] lines = archive.c("monster.txt");
+    public static void loadData(Archive archive) {
+        String[] lines = archive.readLines("monster.txt");
         for (int i = 0; i < lines.length; ++i) {
             String[] row = lines[i].split(",");
             if (row.length >= 8) {

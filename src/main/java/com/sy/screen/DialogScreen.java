@@ -2,6 +2,7 @@ package com.sy.screen;
 
 import com.sy.main.game.GameMain;
 import com.sy.ui.layout.PurchaseHelper;
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
@@ -31,7 +32,7 @@ public final class DialogScreen extends Scene {
 		// Dereferenced unconditionally, so nextScreen must not be null despite the check above.
 		final ScriptCommand dialogData = nextScreen.getCommand();
 		this.speakerId = dialogData.getString(0);
-		final javax.microedition.a.d sourceRadix = javax.microedition.a.d.a("speak");
+		final Archive sourceRadix = Archive.open("speak");
 		// An empty speaker or "9" is the player: a fixed portrait, a moved panel and the player's
 		// name.
 		if (this.speakerId.equals("") || this.speakerId.equals("9")) {

@@ -1,6 +1,6 @@
 package com.sy.screen;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 
 /**
  * data.z1/hp.txt: a monster's hp in each wave, one comma row a stage; and the stage and wave now.
@@ -10,8 +10,8 @@ public final class GameData {
     public static int wave;
     private static String[][] hp;
 
-    public static void loadData(d archive) {
-        String[] lines = archive.c("hp.txt");
+    public static void loadData(Archive archive) {
+        String[] lines = archive.readLines("hp.txt");
         hp = new String[lines.length][];
         for (int i = 0; i < lines.length; i++) {
             hp[i] = lines[i].split(",");

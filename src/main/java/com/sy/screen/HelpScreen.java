@@ -1,6 +1,7 @@
 package com.sy.screen;
 
 import com.sy.main.game.GameMain;
+import javax.microedition.a.HelpText;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
@@ -12,7 +13,7 @@ import javax.microedition.midlet.MIDlet;
  */
 final class HelpScreen extends Scene {
 	// text split into lines that fit the screen width
-	String[] lines = Screen.wrap(javax.microedition.a.b.e, screenWidth - margin * 2, '\n');
+	String[] lines = Screen.wrap(HelpText.text, screenWidth - margin * 2, '\n');
 	final TitleScreen owner;
 
 	public HelpScreen(TitleScreen owner) {

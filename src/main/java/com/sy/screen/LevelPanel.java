@@ -3,7 +3,7 @@ package com.sy.screen;
 import com.sy.config.ConfigB;
 import com.sy.main.game.GameMain;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.NumberFont;
 
@@ -13,8 +13,8 @@ import javax.microedition.b.NumberFont;
 public final class LevelPanel {
     private NumberFont numberFont;
 
-    public LevelPanel(d archive) {
-        this.numberFont = archive.NumberFont("anum.png");
+    public LevelPanel(Archive archive) {
+        this.numberFont = archive.getNumberFont("anum.png");
     }
 
     public void draw(Graphics g) {

@@ -6,6 +6,7 @@ import com.sy.main.game.GameMain;
 import com.sy.ui.layout.PurchaseHelper;
 import com.sy.gfx.frame.Frame;
 
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Image;
 import javax.microedition.b.NumberFont;
@@ -29,19 +30,19 @@ public final class MainMenuScreen extends Scene {
 	public PurchaseHelper chooseMenu;
 
 	public MainMenuScreen() {
-		final javax.microedition.a.d numberRadix = javax.microedition.a.d.a("system.z1");
+		final Archive numberRadix = Archive.open("system.z1");
 		this.levelPanel = new LevelPanel(numberRadix);
 		this.mainMenu = new PurchaseHelper("bg", numberRadix);
 		this.bagMenu = new PurchaseHelper("use", numberRadix);
-		this.achieveIcon = numberRadix.b("chengjiu03.png");
-		this.achieveDone = numberRadix.b("chengjiu01.png");
-		this.achieveLocked = numberRadix.b("chengjiu04.png");
-		this.noGetIcon = numberRadix.b("noGet.png");
-		this.getIcon = numberRadix.b("get.png");
-		this.numberFont = numberRadix.NumberFont("anum.png");
+		this.achieveIcon = numberRadix.getImage("chengjiu03.png");
+		this.achieveDone = numberRadix.getImage("chengjiu01.png");
+		this.achieveLocked = numberRadix.getImage("chengjiu04.png");
+		this.noGetIcon = numberRadix.getImage("noGet.png");
+		this.getIcon = numberRadix.getImage("get.png");
+		this.numberFont = numberRadix.getNumberFont("anum.png");
 		this.numberFont.setGap(1);
-		this.numberBg = numberRadix.b("numbg.png");
-		this.moneyFont = numberRadix.NumberFont("moneyNumber.png");
+		this.numberBg = numberRadix.getImage("numbg.png");
+		this.moneyFont = numberRadix.getNumberFont("moneyNumber.png");
 		this.musicMenu = new PurchaseHelper("music", numberRadix);
 		final boolean isOn = GameMain.bgm.d();
 		this.chooseMenu = new PurchaseHelper("xuanze", numberRadix);

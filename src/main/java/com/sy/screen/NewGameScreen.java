@@ -3,6 +3,7 @@ package com.sy.screen;
 import com.sy.main.game.GameMain;
 import com.sy.ui.layout.PurchaseHelper;
 
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
@@ -26,7 +27,7 @@ public final class NewGameScreen extends Scene {
         case 0:
             this.closeAll();
             if (GameMain.gameEngine.getVariable("jd") == 0) {
-                GameMain.gameEngine.load("/0.s", javax.microedition.a.d.a("/1.z1"), true);
+                GameMain.gameEngine.load("/0.s", Archive.open("/1.z1"), true);
             } else {
                 open(new MapSelectScreen());
             }

@@ -4,6 +4,7 @@ import com.sy.main.game.GameMain;
 import com.sy.main.game.Gamezp7;
 import com.sy.ui.layout.PurchaseHelper;
 
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
@@ -15,7 +16,7 @@ public final class TitleScreen extends Scene {
 
 	public TitleScreen() {
 		(GameMain.bgm = new javax.microedition.c.b("bg0.mp3", (byte) 0)).b();
-		final javax.microedition.a.d assetLoader = javax.microedition.a.d.a("/befor");
+		final Archive assetLoader = Archive.open("/befor");
 		this.manMenu = new PurchaseHelper("man", assetLoader, 2);
 		this.menuSprite = new PurchaseHelper("menu", assetLoader, 2);
 		this.gameRef = GameMain.instance;

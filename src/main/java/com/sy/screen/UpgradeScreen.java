@@ -5,6 +5,7 @@ import com.sy.main.game.GameMain;
 import com.sy.text.ScrollingText;
 import com.sy.ui.layout.PurchaseHelper;
 
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.NumberFont;
 import javax.microedition.b.Point;
@@ -19,7 +20,7 @@ public final class UpgradeScreen extends Scene {
 	public UpgradeScreen(HurtEffect item) {
 		this.item = item;
 		textBox.setText(this.item.getDescription(), 428);
-		moneyIcon = javax.microedition.a.d.a("/system.z1").NumberFont("moneyNumber.png");
+		moneyIcon = Archive.open("/system.z1").getNumberFont("moneyNumber.png");
 	}
 
 	@Override

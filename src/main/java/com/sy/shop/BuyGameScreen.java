@@ -4,7 +4,7 @@ import com.sy.main.game.GameMain;
 import com.sy.screen.MessageScreen;
 import com.sy.ui.layout.PurchaseHelper;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
@@ -13,7 +13,7 @@ import javax.pay.PayManager;
 
 public final class BuyGameScreen extends Scene implements PayCallback
 {
-	PurchaseHelper purchase = new PurchaseHelper("buyGame", new d("buy"));
+	PurchaseHelper purchase = new PurchaseHelper("buyGame", new Archive("buy"));
 	GameMain mainState;
 	
 	public BuyGameScreen()

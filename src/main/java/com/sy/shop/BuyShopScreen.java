@@ -5,7 +5,7 @@ import com.sy.ui.layout.PurchaseHelper;
 import com.sy.main.game.GameMain;
 import com.sy.screen.MessageScreen;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
@@ -14,7 +14,7 @@ import javax.pay.PayManager;
 
 public final class BuyShopScreen extends Scene implements PayCallback
 {
-	private PurchaseHelper purchase = new PurchaseHelper("buyshop", new d("buy"), 2);
+	private PurchaseHelper purchase = new PurchaseHelper("buyshop", new Archive("buy"), 2);
 	GameMain game;
 	private int selectedIndex;
 	

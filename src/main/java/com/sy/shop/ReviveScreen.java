@@ -5,7 +5,7 @@ import com.sy.main.game.GameMain;
 import com.sy.ui.layout.PurchaseHelper;
 import com.sy.screen.MapSelectScreen;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
@@ -14,7 +14,7 @@ import javax.pay.PayManager;
 
 public final class ReviveScreen extends Scene implements PayCallback
 {
-	PurchaseHelper purchase = new PurchaseHelper("relive", new d("buy"), 2);
+	PurchaseHelper purchase = new PurchaseHelper("relive", new Archive("buy"), 2);
 	
 	public final void pointerPressed(Point event)
 	{

@@ -4,6 +4,7 @@ import com.sy.engine.sprite.ImageCache;
 
 import java.util.Vector;
 
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Image;
 import javax.microedition.b.Point;
@@ -20,7 +21,7 @@ public final class WorldMap {
     private Vector scenery = new Vector();
 
     public void load(String backgroundFile, int width) {
-        background = javax.microedition.a.d.a("/data.z1").b(backgroundFile);
+        background = Archive.open("/data.z1").getImage(backgroundFile);
         this.width = width;
         offset.setLocation(0, 0);
         scenery.removeAllElements();

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Vector;
 
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.a.a.ScriptCommand;
@@ -35,8 +36,8 @@ public final class StageController {
         GameMain.worldMap = worldMap;
     }
 
-    public static void loadData(javax.microedition.a.d archive) {
-        String[] lines = archive.c("stage.txt");
+    public static void loadData(Archive archive) {
+        String[] lines = archive.readLines("stage.txt");
         stages = new String[lines.length][];
         for (int i = 0; i < lines.length; ++i) {
             stages[i] = lines[i].split(",");

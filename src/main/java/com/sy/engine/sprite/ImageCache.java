@@ -8,6 +8,7 @@ import com.sy.text.EffectRenderer;
 
 import java.util.Hashtable;
 
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Screen;
@@ -20,7 +21,7 @@ import javax.microedition.b.a.a.ScriptTarget;
  */
 public class ImageCache implements ScriptTarget {
     private static Hashtable animations = new Hashtable();
-    private static javax.microedition.a.d archive = javax.microedition.a.d.a("/sprite");
+    private static Archive archive = Archive.open("/sprite");
     public int x;
     public int y;
     public boolean visible = true;

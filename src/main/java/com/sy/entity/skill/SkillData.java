@@ -2,7 +2,7 @@ package com.sy.entity.skill;
 
 import java.util.Vector;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 
 /**
  * The skills' "cost,damage,range" rows of skill.txt, which also holds the skill bar layout
@@ -11,9 +11,9 @@ import javax.microedition.a.d;
 public final class SkillData {
     private static Vector<int[]> rows;
 
-    public static void loadData(d archive) {
+    public static void loadData(Archive archive) {
         rows = new Vector<int[]>();
-        for (String line : archive.c("skill.txt")) {
+        for (String line : archive.readLines("skill.txt")) {
             if (!line.startsWith("frame ")) {
                 String[] cols = line.split(",");
                 rows.addElement(new int[] {Integer.parseInt(cols[0]), Integer.parseInt(cols[1]), Integer.parseInt(cols[2])});

@@ -5,7 +5,7 @@ import com.sy.gfx.frame.FramePart;
 
 import java.util.Vector;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 
 /**
@@ -20,12 +20,12 @@ public class Animation {
     protected int drawCount;
 
     public Animation(String name) {
-        this(name, d.a("/system.z1"));
+        this(name, Archive.open("/system.z1"));
     }
 
-    public Animation(String name, d archive) {
+    public Animation(String name, Archive archive) {
         Vector<Frame> frameList = new Vector<Frame>();
-        for (String line : archive.c(name + ".txt")) {
+        for (String line : archive.readLines(name + ".txt")) {
             // Lines that do not start with "frame " are skipped: main.z1/skill.txt holds the skill
             // table rows next to the skill bar layout.
             if (!line.startsWith("frame ")) {
@@ -37,7 +37,7 @@ public class Animation {
                 frameList.addElement(new Frame());
             }
             frameList.elementAt(frameIndex).parts.addElement(new FramePart(Integer.parseInt(fields[2]),
-                    fields[3].equals("-") ? null : archive.b(fields[3]), Integer.parseInt(fields[4]),
+                    fields[3].equals("-") ? null : archive.getImage(fields[3]), Integer.parseInt(fields[4]),
                     Integer.parseInt(fields[5]), Integer.parseInt(fields[6]), Integer.parseInt(fields[7])));
         }
         this.frames = new Frame[frameList.size()];

@@ -32,6 +32,8 @@ import com.sy.stage.WorldMap;
 
 import java.util.Vector;
 
+import javax.microedition.a.Archive;
+import javax.microedition.a.ImageLoader;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Image;
 import javax.microedition.b.NumberFont;
@@ -57,7 +59,7 @@ public final class GameMain extends Scene {
    public static ScriptEngine gameEngine;
    public static Player player;
    public static GameMain instance;
-   public static javax.microedition.a.d memoryFile;
+   public static Archive memoryFile;
    public static Image[] iconImages = new Image[31];
    public static Inventory saveManager;
    public static WorldMap worldMap;
@@ -77,7 +79,7 @@ public final class GameMain extends Scene {
    int flashCounter;
    int hitState;
    int effectTimer;
-   public javax.microedition.a.d dataFile;
+   public Archive dataFile;
    private Monster selectedTarget;
    private String targetName;
    private NumberFont levelNumFont;
@@ -121,7 +123,7 @@ public final class GameMain extends Scene {
 
       int index;
       for(index = 0; index < iconImages.length; ++index) {
-         iconImages[index] = javax.microedition.a.f.b("/res/ico/" + index + ".png");
+         iconImages[index] = ImageLoader.load("/res/ico/" + index + ".png");
       }
 
       this.goIcon = new Animation("go");
@@ -145,7 +147,7 @@ public final class GameMain extends Scene {
       GameData.init();
       gameEngine.setVariable("jd", 0);
       gameEngine.start();
-      memoryFile = javax.microedition.a.d.a("/memory.z1");
+      memoryFile = Archive.open("/memory.z1");
       Inventory.initialize();
       player = new Player(levelId);
       this.loadSlot(1);
@@ -218,7 +220,7 @@ public final class GameMain extends Scene {
     * each loader must accept being run again.
     */
    private void loadData() {
-      this.dataFile = javax.microedition.a.d.a("/data.z1");
+      this.dataFile = Archive.open("/data.z1");
       GameData.loadData(this.dataFile);
       HurtEffect.loadData(this.dataFile);
       ItemData.loadData(this.dataFile);
@@ -234,16 +236,16 @@ public final class GameMain extends Scene {
     * and not the data archive.
     */
    private void loadMainResources() {
-      this.dataFile = javax.microedition.a.d.a("/main.z1");
+      this.dataFile = Archive.open("/main.z1");
       saveManager = new Inventory();
       SkillData.loadData(this.dataFile);
-      this.hpBar.setImage(this.dataFile.b("hp.png"));
-      this.mpBar.setImage(this.dataFile.b("mp.png"));
-      this.expBar.setImage(this.dataFile.b("exp.png"));
-      this.levelNumFont = this.dataFile.NumberFont("levelNum.png");
+      this.hpBar.setImage(this.dataFile.getImage("hp.png"));
+      this.mpBar.setImage(this.dataFile.getImage("mp.png"));
+      this.expBar.setImage(this.dataFile.getImage("exp.png"));
+      this.levelNumFont = this.dataFile.getNumberFont("levelNum.png");
       this.levelNumFont.setGap(1);
-      this.hpNumFont = this.dataFile.NumberFont("hpNum.png");
-      this.separatorImage = this.dataFile.b("fenzhi.png");
+      this.hpNumFont = this.dataFile.getNumberFont("hpNum.png");
+      this.separatorImage = this.dataFile.getImage("fenzhi.png");
       this.hpBar.setPosition(250, 418);
       this.mpBar.setPosition(250, 443);
       this.expBar.setPosition(148, 471);
@@ -251,20 +253,20 @@ public final class GameMain extends Scene {
       skillBar = new Animation("skill", this.dataFile);
 
       for(int i = 0; i < this.hpImages.length; ++i) {
-         this.hpImages[i] = this.dataFile.b("hp" + i + ".png");
+         this.hpImages[i] = this.dataFile.getImage("hp" + i + ".png");
       }
 
       // The boss bar is centred on width: with bs 480 and an image 200 wide, x is (480 - 200) / 2
       // = 140.
-      Image bossBarImage = this.dataFile.b("hp1.png");
+      Image bossBarImage = this.dataFile.getImage("hp1.png");
       this.bossHpBar.setImage(bossBarImage);
       int width = bossBarImage.getWidth();
       // bs is used here as the screen width.
       int x = (screenWidth - width) / 2;
       this.bossHpBar.setPosition(x, 30);
-      HurtEffect.font = this.dataFile.NumberFont("hurt1.png");
-      this.progressImage = this.dataFile.b("jindu0.png");
-      this.progressBarView.setImage(this.dataFile.b("jindu1.png"));
+      HurtEffect.font = this.dataFile.getNumberFont("hurt1.png");
+      this.progressImage = this.dataFile.getImage("jindu0.png");
+      this.progressBarView.setImage(this.dataFile.getImage("jindu1.png"));
       ImageCache.clear();
    }
 

@@ -18,6 +18,7 @@ import com.sy.view.ScriptScreen;
 
 import java.util.Vector;
 
+import javax.microedition.a.Archive;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
 import javax.microedition.b.a.a.ScriptCommand;
@@ -277,7 +278,7 @@ public final class ScriptCommandHandler implements ScriptHandler {
             monster3.hpBar.set(args.getInt(3, 0));
             break;
         case 35:
-            javax.microedition.a.d scriptFile = javax.microedition.a.d.a("m2.z1");
+            Archive scriptFile = Archive.open("m2.z1");
             GameMain.gameEngine.load(args.getString(0), scriptFile, false);
             break;
         case 37:

@@ -4,7 +4,7 @@ import com.sy.gfx.anim.Animation;
 import com.sy.gfx.frame.Frame;
 import com.sy.gfx.frame.FramePart;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Screen;
@@ -20,12 +20,12 @@ public class PurchaseHelper extends Animation {
         super(name);
     }
 
-    public PurchaseHelper(String name, d archive) {
+    public PurchaseHelper(String name, Archive archive) {
         super(name, archive);
     }
 
     /** anchor: 1 centres the box around all parts across the screen, 2 centres it down. */
-    public PurchaseHelper(String name, d archive, int anchor) {
+    public PurchaseHelper(String name, Archive archive, int anchor) {
         super(name, archive);
         int left = Screen.screenWidth;
         int top = Screen.screenHeight;

@@ -2,7 +2,7 @@ package javax.microedition.b.a.a;
 
 import java.util.Hashtable;
 import java.util.Vector;
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 
 // the script engine: runs the commands of script files, one a tick, through the handler
 public final class ScriptEngine {
@@ -20,7 +20,7 @@ public final class ScriptEngine {
     private int height;
 
     // the archive is the game's data; each script names its own archive
-    public ScriptEngine(d archive, ScriptHandler handler) {
+    public ScriptEngine(Archive archive, ScriptHandler handler) {
         this.handler = handler;
         instance = this;
     }
@@ -31,7 +31,7 @@ public final class ScriptEngine {
     }
 
     // now: run every line at once; else it becomes the running script
-    public final void load(String path, d archive, boolean now) {
+    public final void load(String path, Archive archive, boolean now) {
         Vector commands = new Vector();
         for (String line : readLines(archive, path)) {
             if (line.length() > 0) {
@@ -53,14 +53,14 @@ public final class ScriptEngine {
     public static void loadStage(String script, String archive) {
         instance.handler.stageLoading();
         instance.pause();
-        instance.lines = instance.readLines(d.a(archive), script);
+        instance.lines = instance.readLines(Archive.open(archive), script);
         instance.linesRead = 0;
         instance.commands = new Vector();
         instance.next = 0;
     }
 
-    private String[] readLines(d archive, String path) {
-        return archive.c(path.startsWith("/") ? path.substring(1) : path);
+    private String[] readLines(Archive archive, String path) {
+        return archive.readLines(path.startsWith("/") ? path.substring(1) : path);
     }
 
     public final void setVariable(String name, int value) {

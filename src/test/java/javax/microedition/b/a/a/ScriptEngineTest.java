@@ -5,7 +5,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-import javax.microedition.a.d;
+import javax.microedition.a.Archive;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +21,7 @@ public class ScriptEngineTest {
     private final List<ScriptTarget> targets = new ArrayList<>();
     private final ScriptTarget hero = new ScriptTarget() { };
     private int loads;
-    private final d archive = d.a("t.z1");
+    private final Archive archive = Archive.open("t.z1");
     private ScriptEngine engine;
 
     @Before

@@ -10,30 +10,30 @@ import javax.microedition.b.Image;
 import javax.microedition.b.NumberFont;
 
 // an archive: a folder of classpath resources
-public final class d {
-    private final String a;
+public final class Archive {
+    private final String path;
 
-    public d(String name) {
-        a = name.startsWith("/") ? name : "/" + name;
+    public Archive(String name) {
+        path = name.startsWith("/") ? name : "/" + name;
     }
 
-    public static d a(String name) {
-        return new d(name);
+    public static Archive open(String name) {
+        return new Archive(name);
     }
 
-    public final Image b(String file) {
-        return f.b(a + "/" + file);
+    public final Image getImage(String file) {
+        return ImageLoader.load(path + "/" + file);
     }
 
-    public final NumberFont NumberFont(String file) {
-        return new NumberFont(b(file));
+    public final NumberFont getNumberFont(String file) {
+        return new NumberFont(getImage(file));
     }
 
     // the lines of a text file
-    public final String[] c(String file) {
-        InputStream in = d.class.getResourceAsStream(a + "/" + file);
+    public final String[] readLines(String file) {
+        InputStream in = Archive.class.getResourceAsStream(path + "/" + file);
         if (in == null) {
-            throw new IllegalArgumentException("no file " + a + "/" + file);
+            throw new IllegalArgumentException("no file " + path + "/" + file);
         }
         Vector lines = new Vector();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {

@@ -5,9 +5,9 @@ import java.io.InputStream;
 import javax.microedition.b.Image;
 
 // an image by its full resource path
-public final class f {
-    public static Image b(String path) {
-        InputStream in = f.class.getResourceAsStream(path);
+public final class ImageLoader {
+    public static Image load(String path) {
+        InputStream in = ImageLoader.class.getResourceAsStream(path);
         if (in == null) {
             throw new IllegalArgumentException("no image " + path);
         }
