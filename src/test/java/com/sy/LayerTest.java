@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 
 import javax.microedition.a.Archive;
 import javax.microedition.b.SceneStack;
+import javax.microedition.c.Music;
 import javax.microedition.d.g;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -58,12 +59,12 @@ public class LayerTest {
     @Test
     public void startingATrackStopsTheOneThatPlayed() throws Exception {
         Game.launch(false);
-        javax.microedition.c.b first = new javax.microedition.c.b("bg0.mp3", (byte) 0);
-        javax.microedition.c.b second = new javax.microedition.c.b("bg1.mp3", (byte) 0);
-        first.b();
-        second.b();
-        assertFalse(first.d());
-        assertTrue(second.d());
+        Music first = new Music("bg0.mp3", (byte) 0);
+        Music second = new Music("bg1.mp3", (byte) 0);
+        first.play();
+        second.play();
+        assertFalse(first.isPlaying());
+        assertTrue(second.isPlaying());
     }
 
     @Test

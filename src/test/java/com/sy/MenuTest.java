@@ -10,6 +10,8 @@ import javax.microedition.b.SceneStack;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import javax.microedition.c.Music;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -96,13 +98,13 @@ public class MenuTest {
     @Test
     public void musicPageFlipsTheMusic() throws Exception {
         menu();
-        assertTrue(GameMain.bgm.d());
+        assertTrue(GameMain.bgm.isPlaying());
         press(425, 45);
         press(400, 245);
-        assertTrue(javax.microedition.c.b.a());
-        assertFalse(GameMain.bgm.d());
+        assertTrue(Music.isMuted());
+        assertFalse(GameMain.bgm.isPlaying());
         press(400, 245);
-        assertTrue(GameMain.bgm.d());
+        assertTrue(GameMain.bgm.isPlaying());
     }
 
     @Test

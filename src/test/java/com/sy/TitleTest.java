@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 
 import javax.microedition.a.Archive;
 import javax.microedition.b.SceneStack;
+import javax.microedition.c.Music;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,10 +31,10 @@ public class TitleTest {
     @Test
     public void soundHitMutesAndStopsTheMusic() throws Exception {
         title();
-        assertTrue(GameMain.bgm.d());
+        assertTrue(GameMain.bgm.isPlaying());
         Game.touch(400, 180);
-        assertTrue(javax.microedition.c.b.a());
-        assertFalse(GameMain.bgm.d());
+        assertTrue(Music.isMuted());
+        assertFalse(GameMain.bgm.isPlaying());
     }
 
     @Test

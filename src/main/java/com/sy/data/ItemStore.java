@@ -78,7 +78,7 @@ public final class ItemStore {
             if (!claimed[i] && isReached(i)) {
                 claimed[i] = true;
                 GameMain.player.addMoney(Integer.parseInt(rows[i][3]));
-                GameMain.moneySound.b();
+                GameMain.moneySound.play();
             }
         }
         count();

@@ -11,6 +11,7 @@ import java.util.Hashtable;
 import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
+import javax.microedition.c.SoundEffects;
 
 /**
  * A monster of monster.txt (name,anim,attack,speed,exp,gold,boss,loop): walks at the player and
@@ -122,7 +123,7 @@ public class Monster extends ImageCache {
         player.addExp(exp);
         player.goldCounter.set(player.goldCounter.get() + gold);
         player.remove(this);
-        javax.microedition.c.c.b("npcdie.mp3");
+        SoundEffects.play("npcdie.mp3");
         if (GameMain.currentScene == this) {
             GameMain.instance.setScene(player);
         }

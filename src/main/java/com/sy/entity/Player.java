@@ -15,6 +15,7 @@ import java.util.Vector;
 import javax.microedition.b.Point;
 import javax.microedition.b.a.a.ScriptCommand;
 import javax.microedition.b.a.a.ScriptTarget;
+import javax.microedition.c.SoundEffects;
 import javax.microedition.d.g;
 import javax.microedition.d.h;
 
@@ -115,7 +116,7 @@ public final class Player extends Monster {
             exp -= levelInfo.getNextExp();
             setLevel(level + 1);
             hp = stats.getMaxHp();
-            javax.microedition.c.c.b("levelup.mp3");
+            SoundEffects.play("levelup.mp3");
             GameMain.addFloatingText("\u5347\u7ea7", 0);
         }
     }
@@ -173,7 +174,7 @@ public final class Player extends Monster {
         }
         mp -= SkillData.getCost(skill);
         guards[skill + 1].set(0);
-        javax.microedition.c.c.b("jineng.ogg");
+        SoundEffects.play("jineng.ogg");
         Vector sprites = EffectRenderer.getEffects();
         for (int i = sprites.size() - 1; i >= 0; --i) {
             ImageCache sprite = (ImageCache) sprites.elementAt(i);

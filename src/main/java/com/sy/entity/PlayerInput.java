@@ -6,6 +6,8 @@ import com.sy.text.EffectRenderer;
 
 import java.util.Vector;
 
+import javax.microedition.c.SoundEffects;
+
 /**
  * The player's keys (49 and 51 cast skills 0 and 1) and the automatic normal attack on the
  * nearest monster in reach.
@@ -56,7 +58,7 @@ public final class PlayerInput {
             player.guards[0].set(0);
             player.attackTarget = nearest;
             player.hit(nearest, player.primaryStat);
-            javax.microedition.c.c.b("attack.WAV");
+            SoundEffects.play("attack.WAV");
         }
     }
 

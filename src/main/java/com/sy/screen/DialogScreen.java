@@ -117,7 +117,7 @@ public final class DialogScreen extends Scene {
 
 	@Override
 	public final void pointerPressed(final Point pointer) {
-		GameMain.buttonSound.b();
+		GameMain.buttonSound.play();
 		this.keyPressed(0);
 	}
 }

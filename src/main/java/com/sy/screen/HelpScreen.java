@@ -34,7 +34,7 @@ final class HelpScreen extends Scene {
 	@Override
 	public final void pointerPressed(Point event) {
 		// A click plays before the screen closes itself.
-		GameMain.buttonSound.b();
+		GameMain.buttonSound.play();
 		close();
 	}
 }

@@ -12,6 +12,7 @@ import javax.microedition.b.Image;
 import javax.microedition.b.NumberFont;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
+import javax.microedition.c.Music;
 
 public final class MainMenuScreen extends Scene {
 	public int selectedIndex;
@@ -44,7 +45,7 @@ public final class MainMenuScreen extends Scene {
 		this.numberBg = numberRadix.getImage("numbg.png");
 		this.moneyFont = numberRadix.getNumberFont("moneyNumber.png");
 		this.musicMenu = new PurchaseHelper("music", numberRadix);
-		final boolean isOn = GameMain.bgm.d();
+		final boolean isOn = GameMain.bgm.isPlaying();
 		this.chooseMenu = new PurchaseHelper("xuanze", numberRadix);
 		if (isOn) {
 			this.musicMenu.setIndex(0);
@@ -84,7 +85,7 @@ public final class MainMenuScreen extends Scene {
 
 	@Override
 	public final void pointerPressed(final Point pointer) {
-		GameMain.buttonSound.b();
+		GameMain.buttonSound.play();
 		final Frame activeList = this.mainMenu.getFrame();
 		if (activeList != null) {
 			this.selectedIndex = activeList.hitTest(pointer);
@@ -160,13 +161,13 @@ public final class MainMenuScreen extends Scene {
 						}
 						// Flips the global sound setting, then syncs the music and the toggle icon
 						// to the player's actual state, overriding the toggle above.
-						javax.microedition.c.b.a(!javax.microedition.c.b.a());
-						if (GameMain.bgm.d()) {
-							GameMain.bgm.c();
+						Music.setMuted(!Music.isMuted());
+						if (GameMain.bgm.isPlaying()) {
+							GameMain.bgm.stop();
 							this.musicMenu.setIndex(1);
 							break;
 						}
-						GameMain.bgm.b();
+						GameMain.bgm.play();
 						this.musicMenu.setIndex(0);
 						break;
 					}

@@ -8,6 +8,7 @@ import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
 import javax.microedition.b.a.a.ScriptEngine;
+import javax.microedition.c.Music;
 
 public final class MapSelectScreen extends Scene {
     GameMain gameRef;
@@ -32,7 +33,7 @@ public final class MapSelectScreen extends Scene {
     
     @Override
     public final void pointerPressed(final Point pointer) {
-        GameMain.buttonSound.b();
+        GameMain.buttonSound.play();
         final int index;
         // Item 8 is the back button; items 0-7 are stages.
         if ((index = this.gateMenu.getFrame().hitTest(pointer)) == 8) {
@@ -45,9 +46,9 @@ public final class MapSelectScreen extends Scene {
             final int[] maps = { 1, 21, 31, 11, 301, 211, 311, 111 };
             // Stages up to and including stageCount are playable.
             if (index < this.stageCount + 1) {
-                GameMain.bgm = new javax.microedition.c.b("bg1.mp3", (byte)0);
-                if (!javax.microedition.c.b.a()) {
-                    GameMain.bgm.b();
+                GameMain.bgm = new Music("bg1.mp3", (byte)0);
+                if (!Music.isMuted()) {
+                    GameMain.bgm.play();
                 }
                 GameMain.player.primaryStat = GameMain.player.stageStart.primary();
                 GameMain.player.secondaryStat = GameMain.player.stageStart.secondary();

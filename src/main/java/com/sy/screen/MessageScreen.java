@@ -129,7 +129,7 @@ public final class MessageScreen extends Scene {
     
     @Override
     public final void pointerPressed(final Point pointer) {
-        GameMain.buttonSound.b();
+        GameMain.buttonSound.play();
         this.keyPressed(0);
     }
 }

@@ -22,7 +22,7 @@ public final class NewGameScreen extends Scene {
 
     @Override
     public final void pointerPressed(final Point pointer) {
-        GameMain.buttonSound.b();
+        GameMain.buttonSound.play();
         switch (this.menu.onTouch(pointer)) {
         case 0:
             this.closeAll();

@@ -8,6 +8,7 @@ import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
+import javax.microedition.c.Music;
 
 public final class TitleScreen extends Scene {
 	PurchaseHelper manMenu;
@@ -15,7 +16,7 @@ public final class TitleScreen extends Scene {
 	GameMain gameRef;
 
 	public TitleScreen() {
-		(GameMain.bgm = new javax.microedition.c.b("bg0.mp3", (byte) 0)).b();
+		(GameMain.bgm = new Music("bg0.mp3", (byte) 0)).play();
 		final Archive assetLoader = Archive.open("/befor");
 		this.manMenu = new PurchaseHelper("man", assetLoader, 2);
 		this.menuSprite = new PurchaseHelper("menu", assetLoader, 2);
@@ -31,7 +32,7 @@ public final class TitleScreen extends Scene {
 
 	@Override
 	public final void pointerPressed(final Point pointer) {
-		GameMain.buttonSound.b();
+		GameMain.buttonSound.play();
 		switch (this.menuSprite.getFrame().hitTest(pointer)) {
 		case 0: {
 			this.open(new NewGameScreen(), true);
@@ -45,12 +46,12 @@ public final class TitleScreen extends Scene {
 			}
 			// Flips the global sound setting; the icon index is toggled independently of the
 			// actual playback state.
-			javax.microedition.c.b.a(!javax.microedition.c.b.a());
-			if (GameMain.bgm.d()) {
-				GameMain.bgm.c();
+			Music.setMuted(!Music.isMuted());
+			if (GameMain.bgm.isPlaying()) {
+				GameMain.bgm.stop();
 				break;
 			}
-			GameMain.bgm.b();
+			GameMain.bgm.play();
 			break;
 		}
 		case 3: {

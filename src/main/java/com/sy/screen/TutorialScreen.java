@@ -40,7 +40,7 @@ public final class TutorialScreen extends Scene {
 
 	@Override
 	public final void pointerPressed(final Point pointer) {
-		GameMain.buttonSound.b();
+		GameMain.buttonSound.play();
 		final Scene parentScene = this.getParent();
 		final Frame activeList = this.teachText.getFrame();
 		// Only a tap on the highlighted step is forwarded to the scene underneath, then the script

@@ -23,7 +23,7 @@ public final class BuyGameScreen extends Scene implements PayCallback
 
 	public final void pointerPressed(Point event)
 	{
-		GameMain.buttonSound.b();
+		GameMain.buttonSound.play();
 		int clickIndex = this.purchase.onTouch(event);
 		if(clickIndex == 0){
 			new PayManager(this).purchase("激活游戏", 11);

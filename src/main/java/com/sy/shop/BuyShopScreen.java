@@ -25,7 +25,7 @@ public final class BuyShopScreen extends Scene implements PayCallback
 
 	public final void pointerPressed(Point event)
 	{
-		GameMain.buttonSound.b();
+		GameMain.buttonSound.play();
 		this.selectedIndex = this.purchase.onTouch(event);
 		PayManager payManager = null;
 		if(this.selectedIndex >= 0){

@@ -18,7 +18,7 @@ public final class ReviveScreen extends Scene implements PayCallback
 	
 	public final void pointerPressed(Point event)
 	{
-		GameMain.buttonSound.b();
+		GameMain.buttonSound.play();
 		int clickIndex = this.purchase.onTouch(event);
 		switch(clickIndex){
 			case 0:  // '\0'

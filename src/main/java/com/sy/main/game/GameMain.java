@@ -42,15 +42,17 @@ import javax.microedition.b.Scene;
 import javax.microedition.b.SceneStack;
 import javax.microedition.b.a.a.ScriptCommand;
 import javax.microedition.b.a.a.ScriptEngine;
+import javax.microedition.c.Music;
+import javax.microedition.c.SoundEffects;
 import javax.microedition.d.g;
 import javax.microedition.d.h;
 import javax.microedition.midlet.MIDlet;
 
 public final class GameMain extends Scene {
-   public static javax.microedition.c.b bgm;
-   public static javax.microedition.c.c moneySound;
-   public static javax.microedition.c.c buttonSound;
-   public static javax.microedition.c.c effectSounds;
+   public static Music bgm;
+   public static SoundEffects moneySound;
+   public static SoundEffects buttonSound;
+   public static SoundEffects effectSounds;
    public static int flashState;
    private static Animation uiLayer;
    private static Animation skillBar;
@@ -118,7 +120,7 @@ public final class GameMain extends Scene {
       itemStore = new ItemStore();
       gameEngine.setScreenSize(screenWidth, screenHeight);
       Gamezp7.instance.init();
-      javax.microedition.c.b.a(false);
+      Music.setMuted(false);
       gameEngine.load("/propty.s", this.dataFile, true);
 
       int index;
@@ -154,13 +156,13 @@ public final class GameMain extends Scene {
       this.loadData();
       this.overlay = new TouchOverlay(this);
       open(new LoadingScene());
-      moneySound = new javax.microedition.c.c("money.ogg");
-      buttonSound = new javax.microedition.c.c("button.ogg");
-      effectSounds = new javax.microedition.c.c();
+      moneySound = new SoundEffects("money.ogg");
+      buttonSound = new SoundEffects("button.ogg");
+      effectSounds = new SoundEffects();
       String[] soundFiles = new String[]{"win.ogg", "dian.ogg", "getGood.wav", "call.ogg", "jineng.ogg", "par.mp3", "npcdie.mp3", "levelup.mp3", "attack.WAV"};
 
       for(index = 0; index < soundFiles.length; ++index) {
-         effectSounds.a(soundFiles[index]);
+         effectSounds.add(soundFiles[index]);
       }
 
    }
@@ -377,16 +379,16 @@ public final class GameMain extends Scene {
             keyPressed(51);
             break;
          case 2:
-            buttonSound.b();
+            buttonSound.play();
             open(new MainMenuScreen());
             break;
          case 3:
-            buttonSound.b();
+            buttonSound.play();
             open(new StageScene());
             break;
          case 4:
             if (this.shopIcon.isShown() && this.purchased) {
-               buttonSound.b();
+               buttonSound.play();
                open(new BuyShopScreen(this));
             }
             break;
@@ -644,7 +646,7 @@ public final class GameMain extends Scene {
             Monster monster = StageController.spawnMonster(this.spawnNames[nameIndex], at);
             monster.spawn();
             monster.setDirection(random(0, 3));
-            javax.microedition.c.c.b("call.ogg");
+            SoundEffects.play("call.ogg");
          }
 
       }

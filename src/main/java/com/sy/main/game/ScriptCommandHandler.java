@@ -25,6 +25,7 @@ import javax.microedition.b.a.a.ScriptCommand;
 import javax.microedition.b.a.a.ScriptEngine;
 import javax.microedition.b.a.a.ScriptHandler;
 import javax.microedition.b.a.a.ScriptTarget;
+import javax.microedition.c.SoundEffects;
 
 public final class ScriptCommandHandler implements ScriptHandler {
     private static GameMain game;
@@ -176,7 +177,7 @@ public final class ScriptCommandHandler implements ScriptHandler {
             }
             break;
         case 14:
-            javax.microedition.c.c.b(args.getString(0));
+            SoundEffects.play(args.getString(0));
             break;
         case 15:
             game.readEffectState(args);

@@ -7,21 +7,21 @@ import java.io.IOException;
 import java.io.InputStream;
 
 // music over MediaPlayer, read from a resource under /sound/
-public final class b {
-    private static boolean a;
+public final class Music {
+    private static boolean muted;
     // the track playing now
-    private static b d;
-    private final MediaPlayer b;
-    private final boolean c;
+    private static Music playing;
+    private final MediaPlayer player;
+    private final boolean looping;
 
-    public b(String file, byte loop) {
-        b = new MediaPlayer();
-        c = loop != 0;
-        a(b, file, c);
+    public Music(String file, byte loop) {
+        player = new MediaPlayer();
+        looping = loop != 0;
+        prepare(player, file, looping);
     }
 
-    static void a(MediaPlayer player, String file, boolean looping) {
-        final byte[] data = b(file);
+    static void prepare(MediaPlayer player, String file, boolean looping) {
+        final byte[] data = readSound(file);
         try {
             player.setDataSource(new MediaDataSource() {
                 public int readAt(long position, byte[] buffer, int offset, int size) {
@@ -47,9 +47,9 @@ public final class b {
         }
     }
 
-    private static byte[] b(String file) {
+    private static byte[] readSound(String file) {
         String name = file.startsWith("/") ? file.substring(1) : file;
-        try (InputStream in = b.class.getResourceAsStream("/sound/" + name)) {
+        try (InputStream in = Music.class.getResourceAsStream("/sound/" + name)) {
             if (in == null) {
                 throw new IllegalArgumentException("no sound " + name);
             }
@@ -65,37 +65,37 @@ public final class b {
     }
 
     // muted?
-    public static boolean a() {
-        return a;
+    public static boolean isMuted() {
+        return muted;
     }
 
-    public static void a(boolean muted) {
-        a = muted;
+    public static void setMuted(boolean muted) {
+        Music.muted = muted;
     }
 
-    public final void b() {
-        if (d != null && d != this) {
-            d.c();
+    public final void play() {
+        if (playing != null && playing != this) {
+            playing.stop();
         }
-        d = this;
-        b.seekTo(0);
-        b.start();
+        playing = this;
+        player.seekTo(0);
+        player.start();
     }
 
-    public final void c() {
-        if (b.isPlaying()) {
-            b.pause();
+    public final void stop() {
+        if (player.isPlaying()) {
+            player.pause();
         }
     }
 
-    public final boolean d() {
-        return b.isPlaying();
+    public final boolean isPlaying() {
+        return player.isPlaying();
     }
 
     public final void play(String file) {
-        c();
-        b.reset();
-        a(b, file, c);
-        b();
+        stop();
+        player.reset();
+        prepare(player, file, looping);
+        play();
     }
 }
