@@ -15,7 +15,8 @@ import org.junit.runner.RunWith;
 import javax.microedition.a.Archive;
 import javax.microedition.b.SceneStack;
 import javax.microedition.c.Music;
-import javax.microedition.d.g;
+import javax.microedition.d.RecordReader;
+import javax.microedition.d.RecordWriter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -44,16 +45,16 @@ public class LayerTest {
     @Test
     public void recordsReadBackWhatWasWrittenAndNullWhenNone() throws Exception {
         Game.launch(false);
-        javax.microedition.d.h writer = new javax.microedition.d.h("r");
-        writer.a("x");
-        writer.a(true);
-        writer.a(5);
-        writer.a();
-        g reader = g.a("r");
-        assertEquals("x", reader.e());
-        assertTrue(reader.a());
-        assertEquals(5, reader.b());
-        assertNull(g.a("none"));
+        RecordWriter writer = new RecordWriter("r");
+        writer.writeString("x");
+        writer.writeBoolean(true);
+        writer.writeInt(5);
+        writer.close();
+        RecordReader reader = RecordReader.open("r");
+        assertEquals("x", reader.readString());
+        assertTrue(reader.readBoolean());
+        assertEquals(5, reader.readInt());
+        assertNull(RecordReader.open("none"));
     }
 
     @Test

@@ -14,6 +14,8 @@ import javax.pay.PayManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import javax.microedition.d.RecordReader;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +38,7 @@ public class ShopTest {
         EgamePay.setPaying(true);
         Game.touch(320, 330);
         assertTrue(GameMain.instance.purchased);
-        assertTrue(javax.microedition.d.g.a("SY_GuanyuBuy").a());
+        assertTrue(RecordReader.open("SY_GuanyuBuy").readBoolean());
         Game.touch(320, 150);
         assertTrue(Game.top() instanceof LoadingScreen);
     }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import javax.microedition.a.Archive;
+import javax.microedition.d.RecordReader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +62,7 @@ public class StageTest {
         assertEquals(1, GameData.wave);
         assertEquals(30, GameMain.player.gold);
         assertEquals(10, GameMain.gameEngine.getVariable("jd"));
-        assertNotNull(javax.microedition.d.g.a("SY_Guanyu1"));
+        assertNotNull(RecordReader.open("SY_Guanyu1"));
     }
 
     @Test

@@ -12,7 +12,8 @@ import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.Scene;
 import javax.microedition.b.Screen;
-import javax.microedition.d.g;
+import javax.microedition.d.RecordReader;
+import javax.microedition.d.RecordWriter;
 
 /**
  * The bag (GameMain.saveManager): item counts by item id, and the equipment levels. On the menu's
@@ -55,34 +56,34 @@ public final class Inventory {
         GameMain.instance.saveGame();
     }
 
-    public void load(g reader) throws IOException {
+    public void load(RecordReader reader) throws IOException {
         for (int i = 0; i < this.counts.length; i++) {
-            this.counts[i] = reader.b();
+            this.counts[i] = reader.readInt();
         }
         for (int i = 0; i < levels.length; i++) {
-            levels[i] = reader.b();
+            levels[i] = reader.readInt();
         }
     }
 
-    public void save(javax.microedition.d.h writer) throws IOException {
+    public void save(RecordWriter writer) throws IOException {
         for (int count : this.counts) {
-            writer.a(count);
+            writer.writeInt(count);
         }
         for (int level : levels) {
-            writer.a(level);
+            writer.writeInt(level);
         }
     }
 
     /** The paid items are 9 to 14. */
-    public void loadPurchase(g reader) throws IOException {
+    public void loadPurchase(RecordReader reader) throws IOException {
         for (int id = 9; id < 15; id++) {
-            this.counts[id] = reader.b();
+            this.counts[id] = reader.readInt();
         }
     }
 
-    public void savePurchase(javax.microedition.d.h writer) throws IOException {
+    public void savePurchase(RecordWriter writer) throws IOException {
         for (int id = 9; id < 15; id++) {
-            writer.a(this.counts[id]);
+            writer.writeInt(this.counts[id]);
         }
     }
 

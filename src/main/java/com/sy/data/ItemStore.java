@@ -7,6 +7,8 @@ import java.io.IOException;
 
 import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
+import javax.microedition.d.RecordReader;
+import javax.microedition.d.RecordWriter;
 
 /**
  * Achievements of data.z1/achieve.txt, "name,kind,target,reward": reached when the player's level
@@ -32,16 +34,16 @@ public final class ItemStore {
         }
     }
 
-    public static void load(javax.microedition.d.g reader) throws IOException {
+    public static void load(RecordReader reader) throws IOException {
         for (int i = 0; i < claimed.length; i++) {
-            claimed[i] = reader.a();
+            claimed[i] = reader.readBoolean();
         }
         count();
     }
 
-    public static void save(javax.microedition.d.h writer) throws IOException {
+    public static void save(RecordWriter writer) throws IOException {
         for (boolean done : claimed) {
-            writer.a(done);
+            writer.writeBoolean(done);
         }
     }
 

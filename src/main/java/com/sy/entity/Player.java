@@ -16,8 +16,8 @@ import javax.microedition.b.Point;
 import javax.microedition.b.a.a.ScriptCommand;
 import javax.microedition.b.a.a.ScriptTarget;
 import javax.microedition.c.SoundEffects;
-import javax.microedition.d.g;
-import javax.microedition.d.h;
+import javax.microedition.d.RecordReader;
+import javax.microedition.d.RecordWriter;
 
 /**
  * The hero (row "hero" of monster.txt): levels from level.txt, skills, gold and the fight.
@@ -215,20 +215,20 @@ public final class Player extends Monster {
         guards[2].update();
     }
 
-    public void load(g reader) throws IOException {
-        setLevel(reader.b());
-        exp = reader.b();
-        gold = reader.b();
-        skillLevels[0] = (byte) reader.b();
-        skillLevels[1] = (byte) reader.b();
+    public void load(RecordReader reader) throws IOException {
+        setLevel(reader.readInt());
+        exp = reader.readInt();
+        gold = reader.readInt();
+        skillLevels[0] = (byte) reader.readInt();
+        skillLevels[1] = (byte) reader.readInt();
         refresh();
     }
 
-    public void save(h writer) throws IOException {
-        writer.a(level);
-        writer.a(exp);
-        writer.a(gold);
-        writer.a(skillLevels[0]);
-        writer.a(skillLevels[1]);
+    public void save(RecordWriter writer) throws IOException {
+        writer.writeInt(level);
+        writer.writeInt(exp);
+        writer.writeInt(gold);
+        writer.writeInt(skillLevels[0]);
+        writer.writeInt(skillLevels[1]);
     }
 }

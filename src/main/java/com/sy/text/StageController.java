@@ -17,8 +17,8 @@ import javax.microedition.a.Archive;
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 import javax.microedition.b.a.a.ScriptCommand;
-import javax.microedition.d.g;
-import javax.microedition.d.h;
+import javax.microedition.d.RecordReader;
+import javax.microedition.d.RecordWriter;
 
 /**
  * The stage being played: its map (stage.txt: background,width,spawn names), its waves, the
@@ -137,11 +137,11 @@ public final class StageController {
         }
     }
 
-    public void save(h writer) throws IOException {
-        writer.a(GameMain.gameEngine.getVariable("jd"));
+    public void save(RecordWriter writer) throws IOException {
+        writer.writeInt(GameMain.gameEngine.getVariable("jd"));
     }
 
-    public void load(g reader) throws IOException {
-        GameMain.gameEngine.setVariable("jd", reader.b());
+    public void load(RecordReader reader) throws IOException {
+        GameMain.gameEngine.setVariable("jd", reader.readInt());
     }
 }

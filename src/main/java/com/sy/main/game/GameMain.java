@@ -44,8 +44,8 @@ import javax.microedition.b.a.a.ScriptCommand;
 import javax.microedition.b.a.a.ScriptEngine;
 import javax.microedition.c.Music;
 import javax.microedition.c.SoundEffects;
-import javax.microedition.d.g;
-import javax.microedition.d.h;
+import javax.microedition.d.RecordReader;
+import javax.microedition.d.RecordWriter;
 import javax.microedition.midlet.MIDlet;
 
 public final class GameMain extends Scene {
@@ -132,13 +132,13 @@ public final class GameMain extends Scene {
       this.shopIcon = new Animation("shopicon");
       this.loadMainResources();
 
-      g reader = null;
+      RecordReader reader = null;
       try {
-         reader = g.a(saveKeyPrefix + "Buy");
-         this.purchased = reader.a();
+         reader = RecordReader.open(saveKeyPrefix + "Buy");
+         this.purchased = reader.readBoolean();
          saveManager.loadPurchase(reader);
-         reader.a();
-         reader.f();
+         reader.readBoolean();
+         reader.close();
       } catch (Exception e) {
          System.out.println("读取购买数据有问题");
          close(reader);
@@ -611,19 +611,19 @@ public final class GameMain extends Scene {
     * read is only printed, so part of the state may already be loaded; the record is closed.
     */
    public final void loadSlot(int slot) {
-      g reader = null;
+      RecordReader reader = null;
       try {
-         reader = g.a(saveKeyPrefix + slot);
+         reader = RecordReader.open(saveKeyPrefix + slot);
          if (reader != null) {
-            reader.e();
+            reader.readString();
             saveManager.load(reader);
             player.load(reader);
             stageController.load(reader);
             ItemStore.load(reader);
-            this.savedFlag1 = reader.a();
-            this.savedFlag2 = reader.a();
-            this.savedFlag3 = reader.a();
-            reader.f();
+            this.savedFlag1 = reader.readBoolean();
+            this.savedFlag2 = reader.readBoolean();
+            this.savedFlag3 = reader.readBoolean();
+            reader.close();
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -717,27 +717,27 @@ public final class GameMain extends Scene {
     * own record, so a failure there does not stop the main save.
     */
    public final void saveGame() {
-      h writer = null;
+      RecordWriter writer = null;
       try {
-         writer = new h(saveKeyPrefix + 1);
-         writer.a(levelId + "," + player.level);
+         writer = new RecordWriter(saveKeyPrefix + 1);
+         writer.writeString(levelId + "," + player.level);
          saveManager.save(writer);
          player.save(writer);
          stageController.save(writer);
          ItemStore.save(writer);
-         writer.a(this.savedFlag1);
-         writer.a(this.savedFlag2);
-         writer.a(this.savedFlag3);
-         writer.a();
+         writer.writeBoolean(this.savedFlag1);
+         writer.writeBoolean(this.savedFlag2);
+         writer.writeBoolean(this.savedFlag3);
+         writer.close();
 
-         h buyWriter = null;
+         RecordWriter buyWriter = null;
          try {
             String key = saveKeyPrefix + "Buy";
-            buyWriter = new h(key);
-            buyWriter.a(this.purchased);
+            buyWriter = new RecordWriter(key);
+            buyWriter.writeBoolean(this.purchased);
             saveManager.savePurchase(buyWriter);
-            buyWriter.a(true);
-            buyWriter.a();
+            buyWriter.writeBoolean(true);
+            buyWriter.close();
          } catch (Exception e) {
             e.printStackTrace();
             close(buyWriter);
@@ -756,10 +756,10 @@ public final class GameMain extends Scene {
    /**
     * Closes a record that a failed read left open; a null record or a failed close is ignored.
     */
-   private static void close(g reader) {
+   private static void close(RecordReader reader) {
       try {
          if (reader != null) {
-            reader.f();
+            reader.close();
          }
       } catch (Exception e) {
       }
@@ -768,10 +768,10 @@ public final class GameMain extends Scene {
    /**
     * Closes a record that a failed write left open; a null record or a failed close is ignored.
     */
-   private static void close(h writer) {
+   private static void close(RecordWriter writer) {
       try {
          if (writer != null) {
-            writer.a();
+            writer.close();
          }
       } catch (Exception e) {
       }
