@@ -40,7 +40,7 @@ public class FightTest {
         EntityControl.setEnabled(true);
         Game.frames(60);
         assertEquals(0, m.hp);
-        assertFalse(EffectRenderer.getEffects().contains(m));
+        assertFalse(EffectRenderer.getSprites().contains(m));
         assertEquals(gold + 10, p.goldCounter.get());
         assertEquals(2, p.level);
         assertEquals(10, p.exp);

@@ -87,11 +87,11 @@ public class MenuTest {
     @Test
     public void usingAnItemAppliesItAndLowersItsCount() throws Exception {
         Player p = menu();
-        GameMain.saveManager.set(9, 2);
+        GameMain.inventory.set(9, 2);
         int attack = p.primaryStat;
         press(395, 205);
         press(675, 425);
-        assertEquals(1, GameMain.saveManager.getCount(9));
+        assertEquals(1, GameMain.inventory.getCount(9));
         assertEquals(attack + 10, p.primaryStat);
     }
 
@@ -115,7 +115,7 @@ public class MenuTest {
         p.level = 3;
         p.gold = 1234;
         p.levelUp(1);
-        GameMain.saveManager.set(4, 7);
+        GameMain.inventory.set(4, 7);
         GameMain.gameEngine.setVariable("jd", 20);
         GameMain.itemStore.open();
         GameMain.instance.purchased = true;
@@ -126,7 +126,7 @@ public class MenuTest {
         assertEquals(3, p.level);
         assertEquals(1234 + 1000 + 2000, p.gold);
         assertEquals(1, p.getLevel(1));
-        assertEquals(7, GameMain.saveManager.getCount(4));
+        assertEquals(7, GameMain.inventory.getCount(4));
         assertEquals(20, GameMain.gameEngine.getVariable("jd"));
         assertTrue(GameMain.instance.purchased);
         assertTrue(GameMain.instance.savedFlag2);

@@ -50,7 +50,7 @@ public class ShopTest {
         Game.frames(1);
         Game.touch(600, 35);
         assertTrue(Game.top() instanceof BuyShopScreen);
-        Inventory bag = GameMain.saveManager;
+        Inventory bag = GameMain.inventory;
         Player p = GameMain.player;
         EgamePay.setPaying(true);
         Game.touch(400, 270);

@@ -31,7 +31,7 @@ public class StageTest {
 
     private static Vector<Monster> monsters() {
         Vector<Monster> found = new Vector<>();
-        for (Object sprite : EffectRenderer.getEffects()) {
+        for (Object sprite : EffectRenderer.getSprites()) {
             if (sprite instanceof Monster && !(sprite instanceof Player)) {
                 found.add((Monster) sprite);
             }
@@ -46,7 +46,7 @@ public class StageTest {
             Game.touch(400, 300);
             Game.frames(2);
         }
-        assertEquals(3, GameMain.saveManager.getCount(0));
+        assertEquals(3, GameMain.inventory.getCount(0));
         Vector<Monster> wave = monsters();
         assertEquals(3, wave.size());
         wave.get(0).damage(9999);

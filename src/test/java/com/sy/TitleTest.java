@@ -79,7 +79,7 @@ public class TitleTest {
         PurchaseHelper plain = new PurchaseHelper("buyshop", buy);
         assertEquals(3, plain.onTouch(new Point(500, 150)));
         assertEquals(-1, plain.onTouch(new Point(10, 10)));
-        assertEquals(1, plain.getItems().hitTest(new Point(350, 340)));
+        assertEquals(1, plain.getOverlay().hitTest(new Point(350, 340)));
         PurchaseHelper centred = new PurchaseHelper("buyshop", buy, 2);
         assertEquals(-1, centred.onTouch(new Point(500, 200)));
         assertEquals(3, centred.onTouch(new Point(500, 70)));

@@ -44,11 +44,11 @@ public final class ConfigA {
         return this.nextExp;
     }
 
-    public int primary() {
+    public int getAttack() {
         return this.attack;
     }
 
-    public int secondary() {
+    public int getDefence() {
         return this.defence;
     }
 }

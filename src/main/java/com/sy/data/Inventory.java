@@ -16,7 +16,7 @@ import javax.microedition.d.RecordReader;
 import javax.microedition.d.RecordWriter;
 
 /**
- * The bag (GameMain.saveManager): item counts by item id, and the equipment levels. On the menu's
+ * The bag (GameMain.inventory): item counts by item id, and the equipment levels. On the menu's
  * bag page the "use" layout places the slots (part i item i, part 20 + e equipment e) and the
  * menu's hit 7 uses the selected item.
  */
@@ -105,7 +105,7 @@ public final class Inventory {
         }
         if (this.selected >= 0) {
             FramePart slot = slots.getPart(this.selected);
-            menu.chooseMenu.setFrame(new Point(slot.x, slot.y));
+            menu.chooseMenu.moveTo(new Point(slot.x, slot.y));
             menu.chooseMenu.drawPointer(g);
             g.drawString(ItemData.items[this.selected].name, 40, 360, 0);
         }

@@ -16,14 +16,14 @@ import javax.microedition.d.RecordWriter;
  */
 public final class ItemStore {
     /** Reached and not claimed. */
-    public static int itemCount;
+    public static int unclaimedCount;
     private static String[][] rows;
     private static boolean[] claimed;
 
     /** A new game: nothing claimed. */
     public ItemStore() {
         claimed = new boolean[rows.length];
-        itemCount = 0;
+        unclaimedCount = 0;
     }
 
     public static void loadData(Archive archive) {
@@ -54,10 +54,10 @@ public final class ItemStore {
     }
 
     private static void count() {
-        itemCount = 0;
+        unclaimedCount = 0;
         for (int i = 0; i < rows.length; i++) {
             if (!claimed[i] && isReached(i)) {
-                itemCount++;
+                unclaimedCount++;
             }
         }
     }

@@ -24,7 +24,7 @@ public class Monster extends ImageCache {
     public static ImageCache cameraTarget;
     public int hp;
     public int maxHp;
-    public Counter hpBar = new Counter();
+    public Counter scriptId = new Counter();
     public MoveAi moveAi = new MoveAi(this);
     public boolean isBoss;
     protected String name;
@@ -124,8 +124,8 @@ public class Monster extends ImageCache {
         player.goldCounter.set(player.goldCounter.get() + gold);
         player.remove(this);
         SoundEffects.play("npcdie.mp3");
-        if (GameMain.currentScene == this) {
-            GameMain.instance.setScene(player);
+        if (GameMain.clearTarget == this) {
+            GameMain.instance.setClearTarget(player);
         }
     }
 

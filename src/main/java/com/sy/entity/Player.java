@@ -27,7 +27,7 @@ public final class Player extends Monster {
     private static int startX = 100;
     private static int startY = 300;
     public static Player current;
-    public final ScriptTarget scriptValue = this;
+    public final ScriptTarget scriptTarget = this;
     public PlayerInput input = new PlayerInput(this);
     public BattleAction action = new BattleAction(0);
     public ConfigA stats;
@@ -42,8 +42,8 @@ public final class Player extends Monster {
     public Counter goldCounter = new Counter();
     public Counter lockFrames = new Counter();
     // frames since the normal attack and each skill were last used
-    public Counter[] guards = {new Counter(), new Counter(), new Counter()};
-    public Inventory inventory = GameMain.saveManager;
+    public Counter[] attackTimers = {new Counter(), new Counter(), new Counter()};
+    public Inventory inventory = GameMain.inventory;
     public boolean inBattle;
     public Monster attackTarget;
     public boolean cameraFollowsTarget;
@@ -64,8 +64,8 @@ public final class Player extends Monster {
         levelInfo = stats;
         stageStart = stats;
         maxHp = stats.getMaxHp();
-        primaryStat = stats.primary();
-        secondaryStat = stats.secondary();
+        primaryStat = stats.getAttack();
+        secondaryStat = stats.getDefence();
     }
 
     public static void configure(ScriptCommand args) {
@@ -173,9 +173,9 @@ public final class Player extends Monster {
             return;
         }
         mp -= SkillData.getCost(skill);
-        guards[skill + 1].set(0);
+        attackTimers[skill + 1].set(0);
         SoundEffects.play("jineng.ogg");
-        Vector sprites = EffectRenderer.getEffects();
+        Vector sprites = EffectRenderer.getSprites();
         for (int i = sprites.size() - 1; i >= 0; --i) {
             ImageCache sprite = (ImageCache) sprites.elementAt(i);
             if (sprite.type != 100 && sprite.state == 0 && isNear(sprite, SkillData.getRange(skill))) {
@@ -211,8 +211,8 @@ public final class Player extends Monster {
     @Override
     public void update() {
         super.update();
-        guards[1].update();
-        guards[2].update();
+        attackTimers[1].update();
+        attackTimers[2].update();
     }
 
     public void load(RecordReader reader) throws IOException {

@@ -52,10 +52,10 @@ public final class PlayerInput {
                 player.castSkill(skill);
             }
         }
-        player.guards[0].update();
+        player.attackTimers[0].update();
         Monster nearest = nearestMonster();
-        if (nearest != null && player.guards[0].get() >= ATTACK_FRAMES) {
-            player.guards[0].set(0);
+        if (nearest != null && player.attackTimers[0].get() >= ATTACK_FRAMES) {
+            player.attackTimers[0].set(0);
             player.attackTarget = nearest;
             player.hit(nearest, player.primaryStat);
             SoundEffects.play("attack.WAV");
@@ -63,7 +63,7 @@ public final class PlayerInput {
     }
 
     private Monster nearestMonster() {
-        Vector sprites = EffectRenderer.getEffects();
+        Vector sprites = EffectRenderer.getSprites();
         Monster nearest = null;
         int best = Integer.MAX_VALUE;
         for (int i = 0; i < sprites.size(); ++i) {

@@ -79,7 +79,7 @@ public final class DialogScreen extends Scene {
 		g.setShade();
 		g.fillRect(MIDlet.getScreenRect());
 		this.speakerPortrait.draw(g);
-		if (this.speakerPortrait.isTalking()) {
+		if (this.speakerPortrait.hasShownAllFrames()) {
 			this.speakerPortrait.setIndex(1);
 		}
 		if (this.speakerPortrait.getIndex() == 1) {

@@ -20,7 +20,7 @@ public final class LevelClearScreen extends Scene {
 	public final void paint(Graphics g) {
 		gameRef.drawGame(g);
 		GameMain.player.update();
-		if (GameMain.currentScene == GameMain.player) {
+		if (GameMain.clearTarget == GameMain.player) {
 			GameMain.player.lockFrames.ticks++;
 			// Closes once the lock timer elapses and then hands control back to the engine.
 			if (GameMain.player.lockFrames.hasElapsed(1)) {

@@ -51,7 +51,7 @@ public final class MainMenuScreen extends Scene {
 			this.musicMenu.setIndex(0);
 		}
 		this.setPaused(true);
-		GameMain.saveManager.refresh();
+		GameMain.inventory.refresh();
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public final class MainMenuScreen extends Scene {
 		this.mainMenu.draw(g);
 		switch (this.mainMenu.getIndex()) {
 		case 0: {
-			GameMain.saveManager.draw(g, this);
+			GameMain.inventory.draw(g, this);
 			this.moneyFont.draw(g, 500, 355, GameMain.player.getMoney());
 			break;
 		}
@@ -76,10 +76,10 @@ public final class MainMenuScreen extends Scene {
 			break;
 		}
 		}
-		if (ItemStore.itemCount > 0) {
+		if (ItemStore.unclaimedCount > 0) {
 			g.drawImage(this.numberBg, 274, 19);
 			this.numberFont.setGap(1);
-			this.numberFont.draw(g, 293, 25, ItemStore.itemCount);
+			this.numberFont.draw(g, 293, 25, ItemStore.unclaimedCount);
 		}
 	}
 
@@ -93,14 +93,14 @@ public final class MainMenuScreen extends Scene {
 			if (this.selectedIndex >= 0 && this.selectedIndex < 6) {
 				this.mainMenu.setIndex(this.selectedIndex - 1);
 				if (this.selectedIndex == 1) {
-					GameMain.saveManager.refresh();
+					GameMain.inventory.refresh();
 				}
 			} else if (this.selectedIndex == 6) {
 				this.close();
 			} else {
 				switch (this.mainMenu.getIndex()) {
 				case 0: {
-					GameMain.saveManager.handlePress(this.selectedIndex, pointer, this);
+					GameMain.inventory.handlePress(this.selectedIndex, pointer, this);
 					break;
 				}
 				case 1: {

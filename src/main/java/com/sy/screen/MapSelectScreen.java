@@ -50,8 +50,8 @@ public final class MapSelectScreen extends Scene {
                 if (!Music.isMuted()) {
                     GameMain.bgm.play();
                 }
-                GameMain.player.primaryStat = GameMain.player.stageStart.primary();
-                GameMain.player.secondaryStat = GameMain.player.stageStart.secondary();
+                GameMain.player.primaryStat = GameMain.player.stageStart.getAttack();
+                GameMain.player.secondaryStat = GameMain.player.stageStart.getDefence();
                 GameMain.player.prepareStage();
                 GameMain.player.inBattle = false;
                 // Stage 1 needs the purchase; without it the buy screen is shown.

@@ -16,7 +16,7 @@ public final class StageScene extends Scene {
     @Override
     public final void paint(final Graphics g) {
         this.panel.draw(g);
-        int[] position = GameMain.stageController.getGridPosition();
+        int[] position = GameMain.stageController.getStageAndWave();
         g.setColor(16776960);
         g.drawString("\u7b2c" + (position[0] + 1) + "\u5173 " + (position[1] + 1), screenWidth / 2, screenHeight / 2, 17);
     }

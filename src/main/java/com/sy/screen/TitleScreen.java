@@ -60,11 +60,11 @@ public final class TitleScreen extends Scene {
 		}
 		case 4: {
 			// Hits 4 and 5 call the platform hooks on Gamezp7; hit 2 does nothing.
-			Gamezp7.instance.g();
+			Gamezp7.instance.moreGames();
 			break;
 		}
 		case 5: {
-			Gamezp7.instance.f();
+			Gamezp7.instance.exit();
 			break;
 		}
 		}

@@ -26,7 +26,7 @@ public final class TutorialScreen extends Scene {
 		// Advances the script before the step fields are read.
 		script.getEngine().pause();
 		this.teachText.setIndex(script.getInt(3, 0));
-		this.handPointer.setFrame(script.getPoint(1));
+		this.handPointer.moveTo(script.getPoint(1));
 		this.stepIndex = script.getInt(2, 0);
 		// skipInput comes from the script's flag at field 4.
 		this.gameRef.skipInput = script.getBoolean(4);

@@ -53,7 +53,7 @@ public final class UpgradeScreen extends Scene {
 						MessageScreen.show("\u5347\u7ea7\u6210\u529f");
 						GameMain.player.addMoney(-price);
 						this.textBox.setText(this.item.getDescription(), 428);
-						GameMain.saveManager.commit();
+						GameMain.inventory.commit();
 						break;
 					}
 					case 1: {

@@ -88,7 +88,7 @@ public final class BuyShopScreen extends Scene implements PayCallback
 	{
 		this.purchase.draw(graphics);
 		// overlay marks on gift packs that were already bought
-		Frame items = this.purchase.getItems();
+		Frame items = this.purchase.getOverlay();
 		if(this.game.savedFlag1){
 			items.getPart(0).paint(graphics);
 		}
@@ -114,56 +114,56 @@ public final class BuyShopScreen extends Scene implements PayCallback
 	{
 		switch(this.selectedIndex){
 			case 0:  // '\0'
-				GameMain.saveManager.addItem(9, 2);
+				GameMain.inventory.addItem(9, 2);
 				break;
 			case 1:  // '\001'
-				GameMain.saveManager.addItem(10, 2);
+				GameMain.inventory.addItem(10, 2);
 				break;
 			case 2:  // '\002'
-				GameMain.saveManager.addItem(13, 2);
+				GameMain.inventory.addItem(13, 2);
 				break;
 			case 3:  // '\003'
-				GameMain.saveManager.addItem(12, 2);
+				GameMain.inventory.addItem(12, 2);
 				break;
 			case 4:  // '\004'
-				GameMain.saveManager.addItem(11, 2);
+				GameMain.inventory.addItem(11, 2);
 				break;
 			case 5:  // '\005'
-				GameMain.saveManager.addItem(14, 2);
+				GameMain.inventory.addItem(14, 2);
 				break;
 			case 6:  // '\006'
-				GameMain.saveManager.addItem(9, 1);
-				GameMain.saveManager.addItem(10, 1);
-				GameMain.saveManager.addItem(12, 1);
-				GameMain.saveManager.addItem(13, 1);
+				GameMain.inventory.addItem(9, 1);
+				GameMain.inventory.addItem(10, 1);
+				GameMain.inventory.addItem(12, 1);
+				GameMain.inventory.addItem(13, 1);
 				this.game.savedFlag1 = true;
 				break;
 			case 7:  // '\007'
-				GameMain.saveManager.addItem(9, 2);
-				GameMain.saveManager.addItem(10, 2);
-				GameMain.saveManager.addItem(12, 2);
-				GameMain.saveManager.addItem(13, 2);
-				GameMain.saveManager.addItem(11, 1);
+				GameMain.inventory.addItem(9, 2);
+				GameMain.inventory.addItem(10, 2);
+				GameMain.inventory.addItem(12, 2);
+				GameMain.inventory.addItem(13, 2);
+				GameMain.inventory.addItem(11, 1);
 				this.game.savedFlag2 = true;
 				GameMain.player.addMoney(20000);
 				break;
 			case 8:  // '\b'
-				GameMain.saveManager.addItem(9, 3);
-				GameMain.saveManager.addItem(10, 3);
-				GameMain.saveManager.addItem(12, 3);
-				GameMain.saveManager.addItem(13, 3);
-				GameMain.saveManager.addItem(11, 2);
-				GameMain.saveManager.addItem(14, 2);
+				GameMain.inventory.addItem(9, 3);
+				GameMain.inventory.addItem(10, 3);
+				GameMain.inventory.addItem(12, 3);
+				GameMain.inventory.addItem(13, 3);
+				GameMain.inventory.addItem(11, 2);
+				GameMain.inventory.addItem(14, 2);
 				this.game.savedFlag3 = true;
 				GameMain.player.addMoney(50000);
 				break;
 			case 9:  // '\t'
-				GameMain.saveManager.addItem(9, 5);
-				GameMain.saveManager.addItem(10, 5);
-				GameMain.saveManager.addItem(12, 5);
-				GameMain.saveManager.addItem(13, 5);
-				GameMain.saveManager.addItem(11, 5);
-				GameMain.saveManager.addItem(14, 4);
+				GameMain.inventory.addItem(9, 5);
+				GameMain.inventory.addItem(10, 5);
+				GameMain.inventory.addItem(12, 5);
+				GameMain.inventory.addItem(13, 5);
+				GameMain.inventory.addItem(11, 5);
+				GameMain.inventory.addItem(14, 4);
 				GameMain.player.addMoney(100000);
 				break;
 		}

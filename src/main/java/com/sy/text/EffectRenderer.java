@@ -11,29 +11,29 @@ import javax.microedition.b.Graphics;
  * finished ones.
  */
 public final class EffectRenderer {
-    private static Vector effects = new Vector();
+    private static Vector sprites = new Vector();
 
-    public static Vector getEffects() {
-        return effects;
+    public static Vector getSprites() {
+        return sprites;
     }
 
     public static void clear() {
-        effects.removeAllElements();
+        sprites.removeAllElements();
     }
 
     public static void paint(Graphics graphics) {
         for (int layer = 0; layer <= 2; ++layer) {
-            for (int i = 0; i < effects.size(); ++i) {
-                ImageCache sprite = (ImageCache) effects.elementAt(i);
+            for (int i = 0; i < sprites.size(); ++i) {
+                ImageCache sprite = (ImageCache) sprites.elementAt(i);
                 if (sprite.layer == layer) {
                     sprite.update();
                     sprite.paint(graphics);
                 }
             }
         }
-        for (int i = effects.size() - 1; i >= 0; --i) {
-            if (((ImageCache) effects.elementAt(i)).finished) {
-                effects.removeElementAt(i);
+        for (int i = sprites.size() - 1; i >= 0; --i) {
+            if (((ImageCache) sprites.elementAt(i)).finished) {
+                sprites.removeElementAt(i);
             }
         }
     }

@@ -84,7 +84,7 @@ public final class StageController {
     }
 
     private static boolean isMonsterAlive() {
-        Vector sprites = EffectRenderer.getEffects();
+        Vector sprites = EffectRenderer.getSprites();
         for (int i = 0; i < sprites.size(); ++i) {
             ImageCache sprite = (ImageCache) sprites.elementAt(i);
             if (sprite.type != 100 && sprite.state == 0) {
@@ -118,7 +118,7 @@ public final class StageController {
         return worldMap;
     }
 
-    public int[] getGridPosition() {
+    public int[] getStageAndWave() {
         return new int[]{GameData.stage, GameData.wave};
     }
 

@@ -63,9 +63,9 @@ public final class GameMain extends Scene {
    public static GameMain instance;
    public static Archive memoryFile;
    public static Image[] iconImages = new Image[31];
-   public static Inventory saveManager;
+   public static Inventory inventory;
    public static WorldMap worldMap;
-   public static Monster currentScene;
+   public static Monster clearTarget;
    public static ItemStore itemStore;
    private static boolean autoAttack = false;
    public static boolean skillReady = false;
@@ -90,7 +90,7 @@ public final class GameMain extends Scene {
    public boolean gameOver;
    public String[] spawnNames;
    public int waitFrames = 0;
-   private boolean hasScene = false;
+   private boolean hasClearTarget = false;
    private boolean inputLocked = false;
    private int lockFrames = 0;
    private boolean lockActive = false;
@@ -136,7 +136,7 @@ public final class GameMain extends Scene {
       try {
          reader = RecordReader.open(saveKeyPrefix + "Buy");
          this.purchased = reader.readBoolean();
-         saveManager.loadPurchase(reader);
+         inventory.loadPurchase(reader);
          reader.readBoolean();
          reader.close();
       } catch (Exception e) {
@@ -207,7 +207,7 @@ public final class GameMain extends Scene {
 
    public static void shutdown() {
       releaseResourcesStatic();
-      Gamezp7.instance.f();
+      Gamezp7.instance.exit();
    }
 
    public static boolean isAutoAttack() {
@@ -239,7 +239,7 @@ public final class GameMain extends Scene {
     */
    private void loadMainResources() {
       this.dataFile = Archive.open("/main.z1");
-      saveManager = new Inventory();
+      inventory = new Inventory();
       SkillData.loadData(this.dataFile);
       this.hpBar.setImage(this.dataFile.getImage("hp.png"));
       this.mpBar.setImage(this.dataFile.getImage("mp.png"));
@@ -283,19 +283,19 @@ public final class GameMain extends Scene {
       player.input.press(key);
    }
 
-   public final void setScene(Monster scene) {
-      if (scene != null) {
-         this.hasScene = true;
+   public final void setClearTarget(Monster target) {
+      if (target != null) {
+         this.hasClearTarget = true;
       }
 
-      currentScene = scene;
+      clearTarget = target;
    }
 
    /**
     * Action type 11 is set on the player before the engine call and the level-clear screen.
     */
-   public final void startNewGame(ScriptCommand args) {
-      currentScene = SpriteList.find(args.getInt(0, 0));
+   public final void startStageClear(ScriptCommand args) {
+      clearTarget = SpriteList.find(args.getInt(0, 0));
       player.action.type = 11;
       gameEngine.pause();
       open(new LevelClearScreen(this));
@@ -616,7 +616,7 @@ public final class GameMain extends Scene {
          reader = RecordReader.open(saveKeyPrefix + slot);
          if (reader != null) {
             reader.readString();
-            saveManager.load(reader);
+            inventory.load(reader);
             player.load(reader);
             stageController.load(reader);
             ItemStore.load(reader);
@@ -679,7 +679,7 @@ public final class GameMain extends Scene {
       pointerDragged(new Point(0, 0));
       player.attackTarget = null;
       releaseResources();
-      currentScene = null;
+      clearTarget = null;
       if (player != null) {
          player.reset();
       }
@@ -721,7 +721,7 @@ public final class GameMain extends Scene {
       try {
          writer = new RecordWriter(saveKeyPrefix + 1);
          writer.writeString(levelId + "," + player.level);
-         saveManager.save(writer);
+         inventory.save(writer);
          player.save(writer);
          stageController.save(writer);
          ItemStore.save(writer);
@@ -735,7 +735,7 @@ public final class GameMain extends Scene {
             String key = saveKeyPrefix + "Buy";
             buyWriter = new RecordWriter(key);
             buyWriter.writeBoolean(this.purchased);
-            saveManager.savePurchase(buyWriter);
+            inventory.savePurchase(buyWriter);
             buyWriter.writeBoolean(true);
             buyWriter.close();
          } catch (Exception e) {

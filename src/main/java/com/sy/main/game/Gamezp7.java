@@ -24,13 +24,13 @@ public final class Gamezp7 extends javax.microedition.midlet.MIDlet {
     }
 
     // exit
-    public void f() {
+    public void exit() {
         SceneView.setMainScene((Scene) null);
         finish();
     }
 
     // more games
-    public void g() {
+    public void moreGames() {
         EgamePay.moreGame(this);
     }
 }

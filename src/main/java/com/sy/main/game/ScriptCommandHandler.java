@@ -41,7 +41,7 @@ public final class ScriptCommandHandler implements ScriptHandler {
         ScriptTarget value;
         switch (id) {
         case 'h':
-            value = GameMain.player.scriptValue;
+            value = GameMain.player.scriptTarget;
             break;
         default:
             value = null;
@@ -66,12 +66,12 @@ public final class ScriptCommandHandler implements ScriptHandler {
         case 0:
             ScriptCommand args2 = context.getCommand();
             String[] names = args2.getList(0);
-            int[] gridPos = GameMain.stageController.getGridPosition();
+            int[] gridPos = GameMain.stageController.getStageAndWave();
             // The monster's hit points come from the stage grid cell, not from the script
             // arguments.
             int hp = GameMain.calcHp(gridPos[0], gridPos[1]);
             Monster monster = new Monster(names[0], hp);
-            monster.hpBar.set(args2.getInt(3, 0));
+            monster.scriptId.set(args2.getInt(3, 0));
             // A second name, when given, replaces the first as the display name; the first still
             // picks the monster's data.
             if (names.length == 2) {
@@ -130,7 +130,7 @@ public final class ScriptCommandHandler implements ScriptHandler {
                 if (values[1] <= 0) {
                     values[1] = 1;
                 }
-                GameMain.saveManager.set(values[0], values[1]);
+                GameMain.inventory.set(values[0], values[1]);
             }
             break;
         case 9:
@@ -141,13 +141,13 @@ public final class ScriptCommandHandler implements ScriptHandler {
             GameMain.open(new MapSelectScreen());
             break;
         case 11:
-            game.startNewGame(args);
+            game.startStageClear(args);
             break;
         case 12:
             game.spawnMonsters(args);
             break;
         case 13:
-            Vector effects = EffectRenderer.getEffects();
+            Vector effects = EffectRenderer.getSprites();
             // The size is read on every pass because attacks below may remove entries from the
             // effects list.
             int i2 = 0;
@@ -162,7 +162,7 @@ public final class ScriptCommandHandler implements ScriptHandler {
                         if (!mon2.hasStatus(8)) {
                             BattleAction pendingAttack = new BattleAction(1);
                             GameMain.player.attack(pendingAttack.getTarget(), mon2, 1, pendingAttack);
-                            GameMain.player.guards[0].update();
+                            GameMain.player.attackTimers[0].update();
                             // A finished attack is applied to the boss; an unfinished one drops
                             // the boss from the player.
                             if (pendingAttack.done) {
@@ -183,7 +183,7 @@ public final class ScriptCommandHandler implements ScriptHandler {
             game.readEffectState(args);
             break;
         case 16:
-            Vector effects2 = EffectRenderer.getEffects();
+            Vector effects2 = EffectRenderer.getSprites();
             // The size is read once here, so entries added while looping are not visited.
             int count2 = effects2.size();
             for (int i3 = 0; i3 < count2; i3++) {
@@ -276,7 +276,7 @@ public final class ScriptCommandHandler implements ScriptHandler {
             // The entity with this id must be a Monster, or the cast fails.
             Monster monster3 = (Monster) entity;
             entity.moveTo(args.getInt(1, 0), args.getInt(2, 0));
-            monster3.hpBar.set(args.getInt(3, 0));
+            monster3.scriptId.set(args.getInt(3, 0));
             break;
         case 35:
             Archive scriptFile = Archive.open("m2.z1");

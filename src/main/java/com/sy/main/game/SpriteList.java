@@ -11,14 +11,14 @@ import java.util.Vector;
  */
 public final class SpriteList {
     public static void add(ImageCache sprite) {
-        EffectRenderer.getEffects().addElement(sprite);
+        EffectRenderer.getSprites().addElement(sprite);
     }
 
     public static Monster find(int id) {
-        Vector sprites = EffectRenderer.getEffects();
+        Vector sprites = EffectRenderer.getSprites();
         for (int i = 0; i < sprites.size(); ++i) {
             Object sprite = sprites.elementAt(i);
-            if (sprite instanceof Monster && ((Monster) sprite).hpBar.get() == id) {
+            if (sprite instanceof Monster && ((Monster) sprite).scriptId.get() == id) {
                 return (Monster) sprite;
             }
         }

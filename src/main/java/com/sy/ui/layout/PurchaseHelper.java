@@ -61,13 +61,13 @@ public class PurchaseHelper extends Animation {
         this.index = (this.index + 1) % this.frames.length;
     }
 
-    /** Draws the current frame at the point given by setFrame. */
+    /** Draws the current frame at the point given by moveTo. */
     public void drawPointer(Graphics graphics) {
         this.paint(graphics);
     }
 
     /** Moves every part so the layout's origin is at the point. */
-    public void setFrame(Point target) {
+    public void moveTo(Point target) {
         this.move(target.x - this.point.x, target.y - this.point.y);
         this.point = new Point(target.x, target.y);
     }
@@ -81,7 +81,7 @@ public class PurchaseHelper extends Animation {
     }
 
     /** True once it has been drawn once for each of its frames. */
-    public boolean isTalking() {
+    public boolean hasShownAllFrames() {
         return this.drawCount >= this.frames.length;
     }
 
@@ -91,7 +91,7 @@ public class PurchaseHelper extends Animation {
     }
 
     /** The frame after the current one: that page's overlay parts. */
-    public Frame getItems() {
+    public Frame getOverlay() {
         return this.frames[this.index + 1];
     }
 }
