@@ -33,8 +33,8 @@ public final class SceneView extends ScreenView implements Runnable {
     public final void keyPressed(int keyCode) {
         int actualKey = Math.abs(keyCode);
         // Keys reach the main scene only when no overlay scene took them.
-        if (SceneStack.keyPressed(Math.abs(actualKey))) {
-            mainScene.keyPressed(Math.abs(actualKey));
+        if (SceneStack.keyPressed(actualKey)) {
+            mainScene.keyPressed(actualKey);
         }
     }
     public final void setFrameMillis(long delayMs) {
@@ -86,7 +86,7 @@ public final class SceneView extends ScreenView implements Runnable {
                 mainScene.update();
                 repaint();
             }
-            // Busy-waits until at least f milliseconds have passed since the frame began.
+            // Busy-waits until at least frameMillis milliseconds have passed since the frame began.
             while (System.currentTimeMillis() - startTime < frameMillis) {
                 Thread.yield();
             }

@@ -49,7 +49,7 @@ public final class ScriptEngine {
         }
     }
 
-    // loads a stage: the lines are read one a tick, then the script waits for d()
+    // loads a stage: the lines are read one a tick, then the script waits for resume()
     public static void loadStage(String script, String archive) {
         instance.handler.stageLoading();
         instance.pause();
