@@ -258,12 +258,11 @@ public final class GameMain extends Scene {
          this.hpImages[i] = this.dataFile.getImage("hp" + i + ".png");
       }
 
-      // The boss bar is centred on width: with bs 480 and an image 200 wide, x is (480 - 200) / 2
-      // = 140.
+      // The boss bar is centred across the screen: with an image 200 wide, x is (800 - 200) / 2
+      // = 300.
       Image bossBarImage = this.dataFile.getImage("hp1.png");
       this.bossHpBar.setImage(bossBarImage);
       int width = bossBarImage.getWidth();
-      // bs is used here as the screen width.
       int x = (screenWidth - width) / 2;
       this.bossHpBar.setPosition(x, 30);
       HurtEffect.font = this.dataFile.getNumberFont("hurt1.png");
@@ -333,9 +332,9 @@ public final class GameMain extends Scene {
             graphics.setColor(16711680);
 
             for(int i = 0; i < this.flashCounter; ++i) {
-               graphics.drawLine(0, i + 0, screenWidth, i + 0);
+               graphics.drawLine(0, i, screenWidth, i);
                graphics.drawLine(0, screenHeight - i, screenWidth, screenHeight - i);
-               graphics.drawLine(i + 0, 0, i + 0, screenHeight);
+               graphics.drawLine(i, 0, i, screenHeight);
                graphics.drawLine(screenWidth - 1 - i, 0, screenWidth - 1 - i, screenHeight);
             }
          }
@@ -448,8 +447,8 @@ public final class GameMain extends Scene {
 
    /**
     * Argument 0 locks input and turns auto attack off. Argument 1, when above 0, is how many ticks
-    * until the lock is released in b(). When it is 0 or less, the lock stays on until the script
-    * clears it.
+    * until the lock is released in update(). When it is 0 or less, the lock stays on until the
+    * script clears it.
     */
    public final void readState(ScriptCommand args) {
       this.inputLocked = args.getBoolean(0);
@@ -503,8 +502,8 @@ public final class GameMain extends Scene {
             graphics.fillRect(MIDlet.getScreenRect());
             autoAttack = false;
          } else {
-            // Auto attack runs only with no hit effect, an active stage (or p() true), and no
-            // screen stacked on top.
+            // Auto attack runs only with no hit effect, an active stage (or isPaused() true), and
+            // no screen stacked on top.
             skillReady = false;
             if (stageController.isActive()) {
                autoAttack = true;
@@ -546,10 +545,9 @@ public final class GameMain extends Scene {
             this.levelNumFont.draw(graphics, 200, 430, player.level);
             int baseX = 280;
             int gap = 10;
-            this.hpNumFont.draw(graphics, 280, 418, player.hp);
-            // Each maximum is drawn at the end of the current value plus 10 pixels. If
-            // hpNumFont.b() returns the width just drawn, the x = 280 + 30 end gives 310 for the
-            // separator and 320 for the maximum.
+            this.hpNumFont.draw(graphics, baseX, 418, player.hp);
+            // Each maximum is drawn at the end of the current value plus 10 pixels: a value 30
+            // pixels wide puts the separator at 310 and the maximum at 320.
             int hpSeparatorX = this.hpNumFont.getLastWidth() + baseX;
             graphics.drawImage(this.separatorImage, hpSeparatorX, 418);
             int maxHpX = hpSeparatorX + gap;
@@ -606,9 +604,10 @@ public final class GameMain extends Scene {
    }
 
    /**
-    * Must read in exactly the order saveGame writes: one leading value skipped by e(), then
-    * inventory, player, stage, store, and three flags. A missing record does nothing. A failed
-    * read is only printed, so part of the state may already be loaded; the record is closed.
+    * Must read in exactly the order saveGame writes: one leading value skipped by readString(),
+    * then inventory, player, stage, store, and three flags. A missing record does nothing. A
+    * failed read is only printed, so part of the state may already be loaded; the record is
+    * closed.
     */
    public final void loadSlot(int slot) {
       RecordReader reader = null;
