@@ -64,14 +64,13 @@ public final class ScriptCommandHandler implements ScriptHandler {
         }
         switch (command) {
         case 0:
-            ScriptCommand args2 = context.getCommand();
-            String[] names = args2.getList(0);
-            int[] gridPos = GameMain.stageController.getStageAndWave();
-            // The monster's hit points come from the stage grid cell, not from the script
+            String[] names = args.getList(0);
+            int[] stageAndWave = GameMain.stageController.getStageAndWave();
+            // The monster's hit points come from the stage and wave, not from the script
             // arguments.
-            int hp = GameMain.calcHp(gridPos[0], gridPos[1]);
+            int hp = GameMain.calcHp(stageAndWave[0], stageAndWave[1]);
             Monster monster = new Monster(names[0], hp);
-            monster.scriptId.set(args2.getInt(3, 0));
+            monster.scriptId.set(args.getInt(3, 0));
             // A second name, when given, replaces the first as the display name; the first still
             // picks the monster's data.
             if (names.length == 2) {
@@ -79,8 +78,8 @@ public final class ScriptCommandHandler implements ScriptHandler {
             } else {
                 monster.setName(names[0]);
             }
-            monster.setDirection(args2.getPoint(1));
-            int[] pos = args2.getInts(2, 2);
+            monster.setDirection(args.getPoint(1));
+            int[] pos = args.getInts(2, 2);
             // Only looping monsters take the position list; others ignore argument 2.
             if (monster.isLooping()) {
                 monster.setPositions(pos);
@@ -88,15 +87,15 @@ public final class ScriptCommandHandler implements ScriptHandler {
             SpriteList.add(monster);
             break;
         case 1:
-            Monster monster2 = SpriteList.find(args.getInt(0, 0));
+            Monster moved = SpriteList.find(args.getInt(0, 0));
             int[] xy = args.getInts(1, 2);
             // The monster is hidden before it is moved, so it is not drawn at the old place.
-            monster2.setVisible(false);
-            monster2.setX(xy[0]);
-            monster2.setY(xy[1]);
-            monster2.setFlag(args.getBoolean(3));
+            moved.setVisible(false);
+            moved.setX(xy[0]);
+            moved.setY(xy[1]);
+            moved.setFlag(args.getBoolean(3));
             // Argument 4 set means the movement AI is switched off.
-            monster2.moveAi.setEnabled(!args.getBoolean(4));
+            moved.moveAi.setEnabled(!args.getBoolean(4));
             break;
         case 2:
             SpriteList.add(new PositionAction(context));
@@ -147,33 +146,33 @@ public final class ScriptCommandHandler implements ScriptHandler {
             game.spawnMonsters(args);
             break;
         case 13:
-            Vector effects = EffectRenderer.getSprites();
+            Vector sprites = EffectRenderer.getSprites();
             // The size is read on every pass because attacks below may remove entries from the
-            // effects list.
-            int i2 = 0;
-            while (i2 < effects.size()) {
-                ImageCache img = (ImageCache) effects.elementAt(i2);
+            // sprite list.
+            int index = 0;
+            while (index < sprites.size()) {
+                ImageCache sprite = (ImageCache) sprites.elementAt(index);
                 // Type 100 entries are skipped; every other visible, in-range entry in state 0 is
                 // cast to Monster.
-                if (img.isVisible() && img.type != 100 && img.isInRange() && img.getState() == 0) {
-                    Monster mon2 = (Monster) img;
-                    if (mon2.isBoss) {
+                if (sprite.isVisible() && sprite.type != 100 && sprite.isInRange() && sprite.getState() == 0) {
+                    Monster boss = (Monster) sprite;
+                    if (boss.isBoss) {
                         // Bosses with status 8 are left untouched.
-                        if (!mon2.hasStatus(8)) {
+                        if (!boss.hasStatus(8)) {
                             BattleAction pendingAttack = new BattleAction(1);
-                            GameMain.player.attack(pendingAttack.getTarget(), mon2, 1, pendingAttack);
+                            GameMain.player.attack(pendingAttack.getTarget(), boss, 1, pendingAttack);
                             GameMain.player.attackTimers[0].update();
                             // A finished attack is applied to the boss; an unfinished one drops
                             // the boss from the player.
                             if (pendingAttack.done) {
-                                pendingAttack.apply(mon2);
+                                pendingAttack.apply(boss);
                             } else {
-                                GameMain.player.remove((ImageCache) mon2);
+                                GameMain.player.remove(boss);
                             }
                         }
                     }
                 }
-                i2++;
+                index++;
             }
             break;
         case 14:
@@ -183,21 +182,21 @@ public final class ScriptCommandHandler implements ScriptHandler {
             game.readEffectState(args);
             break;
         case 16:
-            Vector effects2 = EffectRenderer.getSprites();
+            Vector stageSprites = EffectRenderer.getSprites();
             // The size is read once here, so entries added while looping are not visited.
-            int count2 = effects2.size();
-            for (int i3 = 0; i3 < count2; i3++) {
-                ImageCache img2 = (ImageCache) effects2.elementAt(i3);
-                if (img2.isVisible() && img2.type != 100) {
+            int spriteCount = stageSprites.size();
+            for (int i = 0; i < spriteCount; i++) {
+                ImageCache sprite = (ImageCache) stageSprites.elementAt(i);
+                if (sprite.isVisible() && sprite.type != 100) {
                     // Bosses in state 0 start an attack; entries in any other state are only
                     // updated.
-                    if (img2.getState() == 0) {
-                        Monster mon3 = (Monster) img2;
-                        if (mon3.isBoss) {
-                            mon3.triggerAttack();
+                    if (sprite.getState() == 0) {
+                        Monster boss = (Monster) sprite;
+                        if (boss.isBoss) {
+                            boss.triggerAttack();
                         }
                     } else {
-                        img2.update();
+                        sprite.update();
                     }
                 }
             }
@@ -272,11 +271,9 @@ public final class ScriptCommandHandler implements ScriptHandler {
             break;
         case 34:
             int entityId = args.getInt(0, 0);
-            ImageCache entity = SpriteList.find(entityId);
-            // The entity with this id must be a Monster, or the cast fails.
-            Monster monster3 = (Monster) entity;
+            Monster entity = SpriteList.find(entityId);
             entity.moveTo(args.getInt(1, 0), args.getInt(2, 0));
-            monster3.scriptId.set(args.getInt(3, 0));
+            entity.scriptId.set(args.getInt(3, 0));
             break;
         case 35:
             Archive scriptFile = Archive.open("m2.z1");
@@ -346,10 +343,10 @@ public final class ScriptCommandHandler implements ScriptHandler {
         case 57:
             PositionAction flicker = new PositionAction(context);
             Point flickerOffset = GameMain.stageController.getCamera().getOffset();
-            Point flickerGridPos = args.getPoint(2);
+            Point flickerStart = args.getPoint(2);
             // The camera offset is added as absolute values, whatever its sign.
-            flickerGridPos.translate(Math.abs(flickerOffset.x), Math.abs(flickerOffset.y));
-            flicker.setPosition(flickerGridPos);
+            flickerStart.translate(Math.abs(flickerOffset.x), Math.abs(flickerOffset.y));
+            flicker.setPosition(flickerStart);
             SpriteList.add(flicker);
             break;
         case 58:
