@@ -13,44 +13,44 @@ import javax.microedition.midlet.MIDlet;
 public final class DialogScreen extends Scene {
 	private int charIndex;
 	private boolean typing;
-	private Point textPanel;
+	private Point textPosition;
 	private int lineIndex;
-	private ScriptEngine nextScreen;
+	private ScriptEngine engine;
 	private String speakerId;
 	private PurchaseHelper speakerPortrait;
 	private String[] wrappedLines;
 
-	public DialogScreen(final ScriptEngine nextScreen) {
+	public DialogScreen(final ScriptEngine engine) {
 		this.typing = false;
-		this.textPanel = new Point();
+		this.textPosition = new Point();
 		this.lineIndex = 0;
-		this.textPanel.setLocation(400, 301);
-		this.nextScreen = nextScreen;
-		if (nextScreen != null) {
-			this.nextScreen.pause();
+		this.textPosition.setLocation(400, 301);
+		this.engine = engine;
+		if (engine != null) {
+			this.engine.pause();
 		}
-		// Dereferenced unconditionally, so nextScreen must not be null despite the check above.
-		final ScriptCommand dialogData = nextScreen.getCommand();
+		// Dereferenced unconditionally, so the engine must not be null despite the check above.
+		final ScriptCommand dialogData = engine.getCommand();
 		this.speakerId = dialogData.getString(0);
-		final Archive sourceRadix = Archive.open("speak");
-		// An empty speaker or "9" is the player: a fixed portrait, a moved panel and the player's
+		final Archive portraits = Archive.open("speak");
+		// An empty speaker or "9" is the player: a fixed portrait, a moved text and the player's
 		// name.
 		if (this.speakerId.equals("") || this.speakerId.equals("9")) {
 			if (this.speakerId.equals("9")) {
-				this.speakerPortrait = new PurchaseHelper("speak9", sourceRadix, 1);
-				this.textPanel.setLocation(20, 380);
+				this.speakerPortrait = new PurchaseHelper("speak9", portraits, 1);
+				this.textPosition.setLocation(20, 380);
 			} else {
-				this.speakerPortrait = new PurchaseHelper("speak0", sourceRadix, 1);
-				this.textPanel.setLocation(20, 220);
+				this.speakerPortrait = new PurchaseHelper("speak0", portraits, 1);
+				this.textPosition.setLocation(20, 220);
 			}
 			this.speakerId = GameMain.player.getPlayerName();
 		} else {
-			this.speakerPortrait = new PurchaseHelper("speak" + this.speakerId, sourceRadix);
+			this.speakerPortrait = new PurchaseHelper("speak" + this.speakerId, portraits);
 		}
 		final String dialogText = dialogData.getString(1);
 		this.setPaused(true);
 		// Text is shown two wrapped lines at a time.
-		this.wrappedLines = wrap(dialogText, 450 - this.margin * 2);
+		this.wrappedLines = wrap(dialogText, 450 - margin * 2);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public final class DialogScreen extends Scene {
 			if (this.lineIndex > this.wrappedLines.length - 1) {
 				// Past the last pair, the dialog closes and the script resumes.
 				this.close();
-				this.nextScreen.resume();
+				this.engine.resume();
 			}
 			this.charIndex = 0;
 			this.typing = false;
@@ -83,9 +83,9 @@ public final class DialogScreen extends Scene {
 			this.speakerPortrait.setIndex(1);
 		}
 		if (this.speakerPortrait.getIndex() == 1) {
-			int clipY = this.textPanel.y - 2;
+			int textY = this.textPosition.y - 2;
 			if (this.wrappedLines.length > 1) {
-				clipY -= 10;
+				textY -= 10;
 			}
 			// Typewriter advance of one character per frame: the first line types out, then typing
 			// flips on and the second line types.
@@ -97,19 +97,19 @@ public final class DialogScreen extends Scene {
 						this.charIndex = 0;
 						this.typing = true;
 					}
-					g.drawString(this.wrappedLines[this.lineIndex].substring(0, this.charIndex), this.textPanel.x,
-							(i - this.lineIndex) * this.lineHeight + clipY + 4, 0);
+					g.drawString(this.wrappedLines[this.lineIndex].substring(0, this.charIndex), this.textPosition.x,
+							(i - this.lineIndex) * lineHeight + textY + 4, 0);
 				}
 				if (this.typing && i == this.lineIndex) {
-					g.drawString(this.wrappedLines[this.lineIndex], this.textPanel.x,
-							(i - this.lineIndex) * this.lineHeight + clipY + 4, 0);
+					g.drawString(this.wrappedLines[this.lineIndex], this.textPosition.x,
+							(i - this.lineIndex) * lineHeight + textY + 4, 0);
 				}
 				if (this.typing && i == this.lineIndex + 1) {
 					if (this.charIndex > this.wrappedLines[i].length() - 1) {
 						this.charIndex = this.wrappedLines[i].length();
 					}
-					g.drawString(this.wrappedLines[i].substring(0, this.charIndex), this.textPanel.x,
-							(i - this.lineIndex) * this.lineHeight + clipY + 4, 0);
+					g.drawString(this.wrappedLines[i].substring(0, this.charIndex), this.textPosition.x,
+							(i - this.lineIndex) * lineHeight + textY + 4, 0);
 				}
 			}
 		}

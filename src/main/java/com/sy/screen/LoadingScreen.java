@@ -36,7 +36,7 @@ public final class LoadingScreen extends Scene {
 
 	@Override
 	public final void paint(Graphics g) {
-		g.setClip(0, 0, this.screenWidth, this.screenHeight);
+		g.setClip(0, 0, screenWidth, screenHeight);
 		switch (this.loadingState) {
 		case 0: {
 			if (GameMain.stageController.isLoaded()) {
@@ -50,18 +50,18 @@ public final class LoadingScreen extends Scene {
 			// The progress bar is drawn only when the engine reports a total of at least 3 steps.
 			if (GameMain.gameEngine.getLineCount() >= 3) {
 				g.setColor(0);
-				g.fillRect(0, 0, this.screenWidth, this.screenHeight);
+				g.fillRect(0, 0, screenWidth, screenHeight);
 				int i = 0;
 				final String[] messageLines = Screen.wrap((String) LoadingScreen.messages.elementAt(this.messageIndex), 160,
 						'\n');
 				while (i < messageLines.length) {
 					g.setColor(16776960);
-					g.drawString(messageLines[i], this.screenWidth / 2, (this.lineHeight + 2) * i + 5, 17);
+					g.drawString(messageLines[i], screenWidth / 2, (lineHeight + 2) * i + 5, 17);
 					++i;
 				}
-				final int barWidth = this.screenWidth - 40;
-				final int textYOffset = this.lineHeight + this.lineHeight / 2;
-				final int clipY = this.screenHeight / 2;
+				final int barWidth = screenWidth - 40;
+				final int textYOffset = lineHeight + lineHeight / 2;
+				final int barY = screenHeight / 2;
 				// Loaded count scaled to the bar width and clamped. For example, 5 of 10 steps on
 				// a 200 px bar gives 100 px.
 				int progressWidth = GameMain.gameEngine.linesRead * barWidth / GameMain.gameEngine.getLineCount();
@@ -69,16 +69,16 @@ public final class LoadingScreen extends Scene {
 					progressWidth = barWidth;
 				}
 				g.setColor(7828339);
-				g.fillBar(clipY, barWidth);
+				g.fillBar(barY, barWidth);
 				g.setColor(332596);
-				g.fillRect(20, clipY, progressWidth, 8);
-				g.setClip(0, 0, this.screenWidth, this.screenHeight);
+				g.fillRect(20, barY, progressWidth, 8);
+				g.setClip(0, 0, screenWidth, screenHeight);
 				g.setColor(13421772);
-				g.drawBar(clipY, barWidth);
+				g.drawBar(barY, barWidth);
 				// The percent is derived from pixels, so it is rounded down to the bar resolution.
 				final String percentStr = "\u52a0\u8f7d" + progressWidth * 100 / barWidth + "%";
 				g.setColor(13421772);
-				g.drawString(percentStr, (this.screenWidth - this.font.stringWidth(percentStr)) / 2, clipY - textYOffset, 0);
+				g.drawString(percentStr, (screenWidth - font.stringWidth(percentStr)) / 2, barY - textYOffset, 0);
 				break;
 			}
 			break;

@@ -31,22 +31,22 @@ public final class MainMenuScreen extends Scene {
 	public PurchaseHelper chooseMenu;
 
 	public MainMenuScreen() {
-		final Archive numberRadix = Archive.open("system.z1");
-		this.levelPanel = new LevelPanel(numberRadix);
-		this.mainMenu = new PurchaseHelper("bg", numberRadix);
-		this.bagMenu = new PurchaseHelper("use", numberRadix);
-		this.achieveIcon = numberRadix.getImage("chengjiu03.png");
-		this.achieveDone = numberRadix.getImage("chengjiu01.png");
-		this.achieveLocked = numberRadix.getImage("chengjiu04.png");
-		this.noGetIcon = numberRadix.getImage("noGet.png");
-		this.getIcon = numberRadix.getImage("get.png");
-		this.numberFont = numberRadix.getNumberFont("anum.png");
+		final Archive archive = Archive.open("system.z1");
+		this.levelPanel = new LevelPanel(archive);
+		this.mainMenu = new PurchaseHelper("bg", archive);
+		this.bagMenu = new PurchaseHelper("use", archive);
+		this.achieveIcon = archive.getImage("chengjiu03.png");
+		this.achieveDone = archive.getImage("chengjiu01.png");
+		this.achieveLocked = archive.getImage("chengjiu04.png");
+		this.noGetIcon = archive.getImage("noGet.png");
+		this.getIcon = archive.getImage("get.png");
+		this.numberFont = archive.getNumberFont("anum.png");
 		this.numberFont.setGap(1);
-		this.numberBg = numberRadix.getImage("numbg.png");
-		this.moneyFont = numberRadix.getNumberFont("moneyNumber.png");
-		this.musicMenu = new PurchaseHelper("music", numberRadix);
+		this.numberBg = archive.getImage("numbg.png");
+		this.moneyFont = archive.getNumberFont("moneyNumber.png");
+		this.musicMenu = new PurchaseHelper("music", archive);
 		final boolean isOn = GameMain.bgm.isPlaying();
-		this.chooseMenu = new PurchaseHelper("xuanze", numberRadix);
+		this.chooseMenu = new PurchaseHelper("xuanze", archive);
 		if (isOn) {
 			this.musicMenu.setIndex(0);
 		}
@@ -86,9 +86,9 @@ public final class MainMenuScreen extends Scene {
 	@Override
 	public final void pointerPressed(final Point pointer) {
 		GameMain.buttonSound.play();
-		final Frame activeList = this.mainMenu.getFrame();
-		if (activeList != null) {
-			this.selectedIndex = activeList.hitTest(pointer);
+		final Frame frame = this.mainMenu.getFrame();
+		if (frame != null) {
+			this.selectedIndex = frame.hitTest(pointer);
 			// Hits 0-5 are tabs; tab n selects page n-1, so hit 0 gives page -1.
 			if (this.selectedIndex >= 0 && this.selectedIndex < 6) {
 				this.mainMenu.setIndex(this.selectedIndex - 1);
@@ -104,18 +104,17 @@ public final class MainMenuScreen extends Scene {
 					break;
 				}
 				case 1: {
-					final LevelPanel levelPanel = this.levelPanel;
 					switch (this.selectedIndex) {
 					case 7: {
 						final byte level = GameMain.player.getLevel(0);
-						final int pointsCostConstant = ConfigB.getBaseCost(0);
+						final int baseCost = ConfigB.getBaseCost(0);
 						// Cost grows linearly with level: base*(2*level+1). For example, base 100
 						// at level 2 costs 500.
-						final int actualPrice = level * (2 * pointsCostConstant) + pointsCostConstant;
+						final int price = level * (2 * baseCost) + baseCost;
 						// Strictly greater than, so exactly enough money is refused.
-						if (GameMain.player.getMoney() > actualPrice) {
+						if (GameMain.player.getMoney() > price) {
 							GameMain.player.levelUp(0);
-							GameMain.player.addMoney(-actualPrice);
+							GameMain.player.addMoney(-price);
 							MessageScreen.show("\u5347\u7ea7\u6210\u529f");
 							break;
 						}
@@ -124,11 +123,11 @@ public final class MainMenuScreen extends Scene {
 					}
 					case 8: {
 						final byte level = GameMain.player.getLevel(1);
-						final int pointsCostConstant = ConfigB.getBaseCost(1);
-						final int actualPrice = level * (2 * pointsCostConstant) + pointsCostConstant;
-						if (GameMain.player.getMoney() > actualPrice) {
+						final int baseCost = ConfigB.getBaseCost(1);
+						final int price = level * (2 * baseCost) + baseCost;
+						if (GameMain.player.getMoney() > price) {
 							GameMain.player.levelUp(1);
-							GameMain.player.addMoney(-actualPrice);
+							GameMain.player.addMoney(-price);
 							MessageScreen.show("\u5347\u7ea7\u6210\u529f");
 							break;
 						}

@@ -57,7 +57,6 @@ public final class MapSelectScreen extends Scene {
                 // Stage 1 needs the purchase; without it the buy screen is shown.
                 if (index != 1 || this.gameRef.purchased) {
                     this.closeAll();
-                    final ScriptEngine gameEngine = GameMain.gameEngine;
                     ScriptEngine.loadStage("/" + maps[index] + ".m", "/" + zones[index] + ".z1");
                 }
                 else {

@@ -34,7 +34,7 @@ public final class MessageScreen extends Scene {
         this.setMessage(text, this.script = null);
     }
     
-    public MessageScreen(final ScriptEngine script, final String text, final boolean b) {
+    public MessageScreen(final ScriptEngine script, final String text, final boolean autoClose) {
         this.textBox = new ScrollingText();
         this.closing = false;
         this.textReady = false;
@@ -42,7 +42,7 @@ public final class MessageScreen extends Scene {
         this.panelHeight = 0;
         this.visibleTicks = 0;
         this.fadeDelay = 0;
-        this.autoClose = b;
+        this.autoClose = autoClose;
         if (script != null) {
             script.pause();
         }
@@ -59,7 +59,7 @@ public final class MessageScreen extends Scene {
     
     private void setMessage(final String text, final ScriptEngine script) {
         this.script = script;
-        this.textBox.setText(text, this.screenWidth - this.margin * 2 - 2);
+        this.textBox.setText(text, screenWidth - margin * 2 - 2);
         if (this.script != null) {
             this.script.pause();
         }
@@ -79,12 +79,12 @@ public final class MessageScreen extends Scene {
     
     @Override
     public final void paint(final Graphics g) {
-        g.setClip(0, 0, this.screenWidth, this.screenHeight);
+        g.setClip(0, 0, screenWidth, screenHeight);
         // Target panel height: one bv per line plus 8 px of padding.
-        final int n = this.textBox.getLineCount() * this.lineHeight + 8;
-        final int posY = (this.screenHeight - n) / 2;
+        final int fullHeight = this.textBox.getLineCount() * lineHeight + 8;
+        final int posY = (screenHeight - fullHeight) / 2;
         g.setColor(1841428);
-        g.fillRect(-1, posY - this.panelHeight / 2, this.screenWidth + 2, this.panelHeight);
+        g.fillRect(-1, posY - this.panelHeight / 2, screenWidth + 2, this.panelHeight);
         if (this.textReady) {
             g.setColor(15866651);
             this.textBox.drawLines(g, posY - this.panelHeight / 2 + 4);
@@ -100,9 +100,9 @@ public final class MessageScreen extends Scene {
         }
         if (this.panelHeight > 0) {
             g.setColor(8947316);
-            g.drawRect(-1, posY - this.panelHeight / 2 - 2, this.screenWidth + 2, this.panelHeight + 3);
+            g.drawRect(-1, posY - this.panelHeight / 2 - 2, screenWidth + 2, this.panelHeight + 3);
             g.setColor(1184012);
-            g.drawRect(-1, posY - this.panelHeight / 2 - 1, this.screenWidth + 2, this.panelHeight + 1);
+            g.drawRect(-1, posY - this.panelHeight / 2 - 1, screenWidth + 2, this.panelHeight + 1);
         }
         if (!this.fadingIn || this.closing) {
             this.panelHeight -= 8;
@@ -119,8 +119,8 @@ public final class MessageScreen extends Scene {
         }
         else {
             this.panelHeight += 8;
-            if (this.panelHeight > n) {
-                this.panelHeight = n;
+            if (this.panelHeight > fullHeight) {
+                this.panelHeight = fullHeight;
                 this.textReady = true;
             }
             --this.fadeDelay;

@@ -11,38 +11,38 @@ import javax.microedition.b.Scene;
 import javax.microedition.c.Music;
 
 public final class TitleScreen extends Scene {
-	PurchaseHelper manMenu;
-	PurchaseHelper menuSprite;
+	PurchaseHelper man;
+	PurchaseHelper menu;
 	GameMain gameRef;
 
 	public TitleScreen() {
 		(GameMain.bgm = new Music("bg0.mp3", (byte) 0)).play();
-		final Archive assetLoader = Archive.open("/befor");
-		this.manMenu = new PurchaseHelper("man", assetLoader, 2);
-		this.menuSprite = new PurchaseHelper("menu", assetLoader, 2);
+		final Archive archive = Archive.open("/befor");
+		this.man = new PurchaseHelper("man", archive, 2);
+		this.menu = new PurchaseHelper("menu", archive, 2);
 		this.gameRef = GameMain.instance;
 		this.setPaused(true);
 	}
 
 	@Override
 	public final void paint(final Graphics g) {
-		this.menuSprite.draw(g);
-		this.manMenu.drawSprite(g);
+		this.menu.draw(g);
+		this.man.drawSprite(g);
 	}
 
 	@Override
 	public final void pointerPressed(final Point pointer) {
 		GameMain.buttonSound.play();
-		switch (this.menuSprite.getFrame().hitTest(pointer)) {
+		switch (this.menu.getFrame().hitTest(pointer)) {
 		case 0: {
 			this.open(new NewGameScreen(), true);
 			break;
 		}
 		case 1: {
-			if (this.menuSprite.getIndex() == 0) {
-				this.menuSprite.setIndex(1);
+			if (this.menu.getIndex() == 0) {
+				this.menu.setIndex(1);
 			} else {
-				this.menuSprite.setIndex(0);
+				this.menu.setIndex(0);
 			}
 			// Flips the global sound setting; the icon index is toggled independently of the
 			// actual playback state.

@@ -42,10 +42,10 @@ public final class TutorialScreen extends Scene {
 	public final void pointerPressed(final Point pointer) {
 		GameMain.buttonSound.play();
 		final Scene parentScene = this.getParent();
-		final Frame activeList = this.teachText.getFrame();
+		final Frame frame = this.teachText.getFrame();
 		// Only a tap on the highlighted step is forwarded to the scene underneath, then the script
 		// continues.
-		if (activeList != null && activeList.hitTest(pointer) == this.stepIndex) {
+		if (frame != null && frame.hitTest(pointer) == this.stepIndex) {
 			if (parentScene != this) {
 				parentScene.pointerPressed(pointer);
 			}

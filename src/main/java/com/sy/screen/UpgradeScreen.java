@@ -15,12 +15,12 @@ public final class UpgradeScreen extends Scene {
 	ScrollingText textBox = new ScrollingText();
 	PurchaseHelper goodsMenu = new PurchaseHelper("goodUp");
 	HurtEffect item;
-	NumberFont moneyIcon;
+	NumberFont moneyFont;
 
 	public UpgradeScreen(HurtEffect item) {
 		this.item = item;
 		textBox.setText(this.item.getDescription(), 428);
-		moneyIcon = Archive.open("/system.z1").getNumberFont("moneyNumber.png");
+		moneyFont = Archive.open("/system.z1").getNumberFont("moneyNumber.png");
 	}
 
 	@Override
@@ -31,10 +31,10 @@ public final class UpgradeScreen extends Scene {
 		}
 		textBox.drawAt(g, 248, 123);
 		if (this.item != null) {
-			this.moneyIcon.draw(g, 305, 327, item.getPrice());
+			this.moneyFont.draw(g, 305, 327, item.getPrice());
 		}
 
-		moneyIcon.draw(g, 305, 372, GameMain.player.getMoney());
+		moneyFont.draw(g, 305, 372, GameMain.player.getMoney());
 	}
 
 	@Override
