@@ -80,7 +80,7 @@ public final class MessageScreen extends Scene {
     @Override
     public final void paint(final Graphics g) {
         g.setClip(0, 0, screenWidth, screenHeight);
-        // Target panel height: one bv per line plus 8 px of padding.
+        // Target panel height: one lineHeight per line plus 8 px of padding.
         final int fullHeight = this.textBox.getLineCount() * lineHeight + 8;
         final int posY = (screenHeight - fullHeight) / 2;
         g.setColor(1841428);

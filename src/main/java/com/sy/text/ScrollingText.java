@@ -60,11 +60,11 @@ public final class ScrollingText  extends Screen{
                     // Moves pos onto the closing '>', and the increment at the loop end steps past
                     // it.
                     pos = pos + 2 + tagContent.length();
-                    char[] tagChars = tagContent.toCharArray();
-                    for (int j = 0; j < tagChars.length; ++j) {
+                    char[] tagText = tagContent.toCharArray();
+                    for (int j = 0; j < tagText.length; ++j) {
                         // Newlines inside a tag get no color entry, keeping colorInfo aligned with
                         // the characters that get drawn.
-                        if (tagChars[j] != ScrollingText.newlineChars[0]) {
+                        if (tagText[j] != ScrollingText.newlineChars[0]) {
                             colorInfo.addElement(new int[]{palette[colorIdx]});
                         }
                     }
@@ -105,11 +105,11 @@ public final class ScrollingText  extends Screen{
 
         // Compute content height from wrapped lines
         if (lines.length > 0) {
-            // One spare line of height is added, so three lines give 4 * bv.
-            contentHeight = (lines.length + 1) * this.lineHeight;
+            // One spare line of height is added, so three lines give 4 * lineHeight.
+            contentHeight = (lines.length + 1) * lineHeight;
         }
         if (contentHeight <= 0) {
-            contentHeight = this.lineHeight;
+            contentHeight = lineHeight;
         }
         lineCount = lines.length;
     }
