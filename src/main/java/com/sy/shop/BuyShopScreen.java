@@ -33,46 +33,46 @@ public final class BuyShopScreen extends Scene implements PayCallback
 		}
 		String cmd = "";
 		switch(this.selectedIndex){
-			case 0:  // '\0'
+			case 0:
 				cmd = "作战祭坛";
 				break;
-			case 1:  // '\001'
+			case 1:
 				cmd = "装甲祭坛";
 				break;
-			case 2:  // '\002'
+			case 2:
 				cmd = "金钱祭坛";
 				break;
-			case 3:  // '\003'
+			case 3:
 				cmd = "速度祭坛";
 				break;
-			case 4:  // '\004'
+			case 4:
 				cmd = "经验祭坛";
 				break;
-			case 5:  // '\005'
+			case 5:
 				cmd = "怒气祭坛";
 				break;
-			case 6:  // '\006'
+			case 6:
 				if(this.game.savedFlag1){
 					MessageScreen.show("已经购买了");
 					return;
 				}
 				cmd = "1元大礼包";
 				break;
-			case 7:  // '\007'
+			case 7:
 				if(this.game.savedFlag2){
 					MessageScreen.show("已经购买了");
 					return;
 				}
 				cmd = "5元大礼包";
 				break;
-			case 8:  // '\b'
+			case 8:
 				if(this.game.savedFlag3){
 					MessageScreen.show("已经购买了");
 					return;
 				}
 				cmd = "10元大礼包";
 				break;
-			case 9:  // '\t'
+			case 9:
 				cmd = "20元大礼包";
 				break;
 			case 10 :
@@ -113,32 +113,32 @@ public final class BuyShopScreen extends Scene implements PayCallback
 	public final void a_()
 	{
 		switch(this.selectedIndex){
-			case 0:  // '\0'
+			case 0:
 				GameMain.inventory.addItem(9, 2);
 				break;
-			case 1:  // '\001'
+			case 1:
 				GameMain.inventory.addItem(10, 2);
 				break;
-			case 2:  // '\002'
+			case 2:
 				GameMain.inventory.addItem(13, 2);
 				break;
-			case 3:  // '\003'
+			case 3:
 				GameMain.inventory.addItem(12, 2);
 				break;
-			case 4:  // '\004'
+			case 4:
 				GameMain.inventory.addItem(11, 2);
 				break;
-			case 5:  // '\005'
+			case 5:
 				GameMain.inventory.addItem(14, 2);
 				break;
-			case 6:  // '\006'
+			case 6:
 				GameMain.inventory.addItem(9, 1);
 				GameMain.inventory.addItem(10, 1);
 				GameMain.inventory.addItem(12, 1);
 				GameMain.inventory.addItem(13, 1);
 				this.game.savedFlag1 = true;
 				break;
-			case 7:  // '\007'
+			case 7:
 				GameMain.inventory.addItem(9, 2);
 				GameMain.inventory.addItem(10, 2);
 				GameMain.inventory.addItem(12, 2);
@@ -147,7 +147,7 @@ public final class BuyShopScreen extends Scene implements PayCallback
 				this.game.savedFlag2 = true;
 				GameMain.player.addMoney(20000);
 				break;
-			case 8:  // '\b'
+			case 8:
 				GameMain.inventory.addItem(9, 3);
 				GameMain.inventory.addItem(10, 3);
 				GameMain.inventory.addItem(12, 3);
@@ -157,7 +157,7 @@ public final class BuyShopScreen extends Scene implements PayCallback
 				this.game.savedFlag3 = true;
 				GameMain.player.addMoney(50000);
 				break;
-			case 9:  // '\t'
+			case 9:
 				GameMain.inventory.addItem(9, 5);
 				GameMain.inventory.addItem(10, 5);
 				GameMain.inventory.addItem(12, 5);

@@ -21,11 +21,11 @@ public final class ReviveScreen extends Scene implements PayCallback
 		GameMain.buttonSound.play();
 		int clickIndex = this.purchase.onTouch(event);
 		switch(clickIndex){
-			case 0:  // '\0'
+			case 0:
 				new PayManager(this).purchase("购买复活", 0);
 				break;
 
-			case 1:  // '\001'
+			case 1:
 				GameMain.player.reset();
 				open(new MapSelectScreen());
 				Player.current.resume();
