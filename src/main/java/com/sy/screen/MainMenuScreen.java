@@ -171,7 +171,7 @@ public final class MainMenuScreen extends Scene {
 						break;
 					}
 					case 9: {
-						this.open(new TitleScreen());
+						open(new TitleScreen());
 						break;
 					}
 					}

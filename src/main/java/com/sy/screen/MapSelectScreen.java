@@ -37,7 +37,7 @@ public final class MapSelectScreen extends Scene {
         final int index;
         // Item 8 is the back button; items 0-7 are stages.
         if ((index = this.gateMenu.getFrame().hitTest(pointer)) == 8) {
-            this.open(new TitleScreen());
+            open(new TitleScreen());
         }
         else if (index >= 0) {
             // zones and maps are parallel arrays indexed by stage; a stage loads "/<map>.m" with
@@ -60,7 +60,7 @@ public final class MapSelectScreen extends Scene {
                     ScriptEngine.loadStage("/" + maps[index] + ".m", "/" + zones[index] + ".z1");
                 }
                 else {
-                    this.open(new BuyGameScreen(), true);
+                    open(new BuyGameScreen(), true);
                 }
             }
             else {

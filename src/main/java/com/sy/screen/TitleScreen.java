@@ -35,7 +35,7 @@ public final class TitleScreen extends Scene {
 		GameMain.buttonSound.play();
 		switch (this.menu.getFrame().hitTest(pointer)) {
 		case 0: {
-			this.open(new NewGameScreen(), true);
+			open(new NewGameScreen(), true);
 			break;
 		}
 		case 1: {
@@ -55,7 +55,7 @@ public final class TitleScreen extends Scene {
 			break;
 		}
 		case 3: {
-			this.open(new HelpScreen(this), true);
+			open(new HelpScreen(this), true);
 			break;
 		}
 		case 4: {
