@@ -52,7 +52,7 @@ public final class Game {
         Gamezp7 activity = Robolectric.buildActivity(Gamezp7.class).setup().get();
         view = (SceneView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         if (!loop) {
-            SceneView.setMainScene((Scene) null);
+            SceneView.setMainScene(null);
             Field thread = SceneView.class.getDeclaredField("thread");
             thread.setAccessible(true);
             Thread.sleep(100);

@@ -1,5 +1,7 @@
 package com.sy.text;
 
+import com.sy.main.game.GameMain;
+
 import javax.microedition.b.Graphics;
 import javax.microedition.b.Point;
 
@@ -34,7 +36,7 @@ public final class FloatingText {
         int red = (this.colour >> 16 & 0xFF) * left / LIFE;
         int green = (this.colour >> 8 & 0xFF) * left / LIFE;
         int blue = (this.colour & 0xFF) * left / LIFE;
-        Point offset = com.sy.main.game.GameMain.stageController.getOffset();
+        Point offset = GameMain.stageController.getOffset();
         graphics.drawOutlinedString(this.text, this.x + offset.x, this.y + offset.y - this.age * 2, 0, red << 16 | green << 8 | blue, 17);
     }
 

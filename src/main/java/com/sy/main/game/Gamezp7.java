@@ -2,14 +2,14 @@ package com.sy.main.game;
 
 import android.os.Bundle;
 import cn.egame.terminal.paysdk.EgamePay;
-import javax.microedition.b.Scene;
 import javax.microedition.b.SceneView;
+import javax.microedition.midlet.MIDlet;
 import javax.pay.PayManager;
 
 /**
  * The activity that Android launches: it starts the game.
  */
-public final class Gamezp7 extends javax.microedition.midlet.MIDlet {
+public final class Gamezp7 extends MIDlet {
     public static Gamezp7 instance;
 
     @Override
@@ -23,13 +23,11 @@ public final class Gamezp7 extends javax.microedition.midlet.MIDlet {
         PayManager.initSdk();
     }
 
-    // exit
     public void exit() {
-        SceneView.setMainScene((Scene) null);
+        SceneView.setMainScene(null);
         finish();
     }
 
-    // more games
     public void moreGames() {
         EgamePay.moreGame(this);
     }
