@@ -1,7 +1,6 @@
 package com.sy.entity;
 
 import com.sy.engine.sprite.ImageCache;
-import com.sy.main.game.GameMain;
 import com.sy.text.EffectRenderer;
 
 import java.util.Vector;
